@@ -1,0 +1,84 @@
+package com.vallaren.watchhdmovies2023.gsexxsw;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import com.vallaren.watchhdmovies2023.pjdsdxa.nsqndzf;
+
+import java.util.ArrayList;
+
+public class SubtitleDatabase extends SQLiteOpenHelper {
+
+    // If you change the database schema, you must increment the database version.
+    public static final int DATABASE_VERSION = 1;
+    public static final String DATABASE_NAME = "dbsubtitle.db";
+    public static final String TABLE_SUBTITLE_NAME = "subtitle";
+    public static final String KEY_ID = "id";
+    public static final String KEY_TITLE = "title";
+    public static final String KEY_URL = "url";
+
+    public SubtitleDatabase(Context context) {
+        super(context, DATABASE_NAME, null, DATABASE_VERSION);
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+        db.execSQL("CREATE TABLE " + TABLE_SUBTITLE_NAME
+                + "(" + KEY_ID + " INTEGER,"
+                + KEY_TITLE + " TEXT,"
+                + KEY_URL + " TEXT)");
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        db.execSQL("DROP TABLE IF EXISTS " + TABLE_SUBTITLE_NAME);
+        onCreate(db);
+    }
+
+    public int getsubCount() {
+        SQLiteDatabase db = this.getReadableDatabase();
+        String countQuery = "SELECT  * FROM " + TABLE_SUBTITLE_NAME;
+        Cursor cursor = db.rawQuery(countQuery, null);
+        int cou = cursor.getCount();
+        cursor.close();
+        return cou;
+    }
+
+    public void removeSubtitle() {
+        SQLiteDatabase db = this.getWritableDatabase();
+        db.execSQL("DELETE FROM  "
+                + TABLE_SUBTITLE_NAME
+                + " "
+        );
+        db.close();
+    }
+
+    public long addSubtitle(String table, ContentValues values, String where) {
+        SQLiteDatabase db = this.getWritableDatabase();
+        long count = db.insert(table, where, values);
+        return count;
+    }
+
+    public ArrayList<nsqndzf> getSubtitle() {
+        ArrayList<nsqndzf> item = new ArrayList<>();
+        SQLiteDatabase db = this.getWritableDatabase();
+        String selectQuery = "SELECT *  FROM " + TABLE_SUBTITLE_NAME;
+        Cursor c = db.rawQuery(selectQuery, null);
+        if (c.moveToFirst()) {
+            do {
+                nsqndzf sub = new nsqndzf();
+                sub.setId(c.getInt(c.getColumnIndexOrThrow(KEY_ID)));
+                sub.setSubTitle(c.getString(c.getColumnIndexOrThrow(KEY_TITLE)));
+                sub.setSubUrl(c.getString(c.getColumnIndexOrThrow(KEY_URL)));
+                item.add(sub);
+            } while (c.moveToNext());
+        }
+        c.close();
+        db.close();
+        return item;
+    }
+
+}

@@ -1,0 +1,764 @@
+package com.vallaren.watchhdmovies2023.mdbqzma;
+
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.vallaren.watchhdmovies2023.R;
+import com.vallaren.watchhdmovies2023.behxcns.avwjksz;
+import com.vallaren.watchhdmovies2023.dyddqaz.cjmvtzh;
+import com.vallaren.watchhdmovies2023.gsexxsw.fkfxejt;
+import com.vallaren.watchhdmovies2023.pjdsdxa.mhnxaay;
+import com.vallaren.watchhdmovies2023.pjdsdxa.nkefzkw;
+import com.vallaren.watchhdmovies2023.vallaren;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Home screen made of one horizontal row per genre. Each genre header opens cjmvtzh for that
+ * genre. A single network request fills all the genre rows at once.
+ */
+public class jytxfft extends Fragment {
+    /**
+     * These fields are static. Each onCreateView points them at the views of the newest inflated
+     * layout, so they always refer to the most recent view.
+     */
+    public static RecyclerView mActionView;
+    public static RecyclerView mAdventureView;
+    public static RecyclerView mAnimationView;
+    public static RecyclerView mBiographyView;
+    public static RecyclerView mComedyView;
+    public static RecyclerView mCrimeView;
+    public static RecyclerView mDramaView;
+    public static RecyclerView mFamilyView;
+    public static RecyclerView mFantasyView;
+    public static RecyclerView mGenreView;
+    public static RecyclerView mHisteryView;
+    public static RecyclerView mHorrorView;
+    public static RecyclerView mLatestView;
+    public static RecyclerView mMusicalView;
+    public static RecyclerView mRomanceView;
+    public static RecyclerView mMysteryView;
+    public static RecyclerView mMyListView;
+    public static RecyclerView mRecentView;
+    public static RecyclerView mScifiView;
+    public static RecyclerView mSlideView;
+    public static RecyclerView mSportView;
+    public static RecyclerView mThrillerView;
+    public static RecyclerView mWarView;
+    public static RecyclerView mWesternView;
+    /**
+     * These lists are static, shared by every instance of this fragment. onCreateView replaces
+     * each one with an empty list, and the background task appends to them.
+     */
+    public static ArrayList<nkefzkw> mLatestList;
+    public static ArrayList<nkefzkw> mActionList;
+    public static ArrayList<nkefzkw> mMysteryList;
+    public static ArrayList<nkefzkw> mAdventurList;
+    public static ArrayList<nkefzkw> mAnimationList;
+    public static ArrayList<nkefzkw> mBioList;
+    public static ArrayList<nkefzkw> mslideHome;
+    public static ArrayList<nkefzkw> mComedyList;
+    public static ArrayList<nkefzkw> mCrimeList;
+    public static ArrayList<nkefzkw> mDramaList;
+    public static ArrayList<nkefzkw> mFamilyList;
+    public static ArrayList<nkefzkw> mFantasyList;
+    public static ArrayList<nkefzkw> mHistoryList;
+    public static ArrayList<nkefzkw> mHorrorList;
+    public static ArrayList<nkefzkw> mMusicalList;
+    public static ArrayList<nkefzkw> mRomanceList;
+    public static ArrayList<nkefzkw> mScifiList;
+    public static ArrayList<nkefzkw> mSportList;
+    public static ArrayList<nkefzkw> mThrillerList;
+    public static ArrayList<nkefzkw> mWarList;
+    public static ArrayList<nkefzkw> mWesternList;
+    public static ArrayList<nkefzkw> mRecentMovies;
+    RelativeLayout action;
+    RelativeLayout adventure;
+    RelativeLayout animation;
+    RelativeLayout biogrp;
+    RelativeLayout comedy;
+    RelativeLayout crime;
+    RelativeLayout drama;
+    RelativeLayout family;
+    RelativeLayout fantasy;
+    RelativeLayout history;
+    RelativeLayout horror;
+    avwjksz movieRelatedAdapter;
+    RelativeLayout musical;
+    RelativeLayout mystery;
+    RelativeLayout romance;
+    RelativeLayout scifi;
+    RelativeLayout sport;
+    RelativeLayout thriller;
+    RelativeLayout war;
+    RelativeLayout western;
+    RelativeLayout newrelease,update,bannerupdate;
+    NestedScrollView nestedScrollView;
+    RelativeLayout tolbarlayout;
+    LinearLayout layoutHome;
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // attachToRoot is false because the fragment framework attaches the returned view to the
+        // container itself. Passing true would add it twice.
+        View view = inflater.inflate(R.layout.uglgatx, container, false);
+        mActionView = (RecyclerView) view.findViewById(R.id.rv_action);
+        mAdventureView = (RecyclerView) view.findViewById(R.id.rv_adventure);
+        mAnimationView = (RecyclerView) view.findViewById(R.id.rv_animation);
+        mBiographyView = (RecyclerView) view.findViewById(R.id.rv_bio);
+        mComedyView = (RecyclerView) view.findViewById(R.id.rv_comedy);
+        mCrimeView = (RecyclerView) view.findViewById(R.id.rv_crime);
+        mDramaView = (RecyclerView) view.findViewById(R.id.rv_drama);
+        mFamilyView = (RecyclerView) view.findViewById(R.id.rv_family);
+        mFantasyView = (RecyclerView) view.findViewById(R.id.rv_fantasy);
+        mHisteryView = (RecyclerView) view.findViewById(R.id.rv_history);
+        mHorrorView = (RecyclerView) view.findViewById(R.id.rv_horror);
+        mMusicalView = (RecyclerView) view.findViewById(R.id.rv_musical);
+        mMysteryView = (RecyclerView) view.findViewById(R.id.rv_mystery);
+        mRomanceView = (RecyclerView) view.findViewById(R.id.rv_romance);
+        mScifiView = (RecyclerView) view.findViewById(R.id.rv_scifi);
+        mSportView = (RecyclerView) view.findViewById(R.id.rv_sport);
+        mThrillerView = (RecyclerView) view.findViewById(R.id.rv_thriller);
+        mWarView = (RecyclerView) view.findViewById(R.id.rv_war);
+        mWesternView = (RecyclerView) view.findViewById(R.id.rv_western);
+        // This is the outer vertical scroller. Every genre row below turns off its own nested
+        // scrolling so that this view alone handles vertical movement.
+        nestedScrollView = (NestedScrollView) view.findViewById(R.id.fronthome);
+        action = (RelativeLayout) view.findViewById(R.id.relaction);
+        adventure = (RelativeLayout) view.findViewById(R.id.adventuremovies);
+        animation = (RelativeLayout) view.findViewById(R.id.animation);
+        biogrp = (RelativeLayout) view.findViewById(R.id.biography);
+        comedy = (RelativeLayout) view.findViewById(R.id.comedy);
+        crime = (RelativeLayout) view.findViewById(R.id.crime);
+        drama = (RelativeLayout) view.findViewById(R.id.drama);
+        family = (RelativeLayout) view.findViewById(R.id.family);
+        fantasy = (RelativeLayout) view.findViewById(R.id.fantasy);
+        history = (RelativeLayout) view.findViewById(R.id.history);
+        horror = (RelativeLayout) view.findViewById(R.id.horror);
+        musical = (RelativeLayout) view.findViewById(R.id.musical);
+        mystery = (RelativeLayout) view.findViewById(R.id.mystery);
+        romance = (RelativeLayout) view.findViewById(R.id.romance);
+        scifi = (RelativeLayout) view.findViewById(R.id.scifi);
+        sport = (RelativeLayout) view.findViewById(R.id.sport);
+        thriller = (RelativeLayout) view.findViewById(R.id.thriller);
+        war = (RelativeLayout) view.findViewById(R.id.war);
+        western = (RelativeLayout) view.findViewById(R.id.western);
+        // The lists are replaced with new empty ones every time the view is created. A fresh view
+        // therefore starts empty rather than adding a second copy of the items to the previous
+        // lists. This must happen before the fetch below starts filling them.
+        mLatestList = new ArrayList<>();
+        mActionList = new ArrayList<>();
+        mAdventurList = new ArrayList<>();
+        mAnimationList = new ArrayList<>();
+        mBioList = new ArrayList<>();
+        mslideHome= new ArrayList<>();
+        mComedyList = new ArrayList<>();
+        mCrimeList = new ArrayList<>();
+        mDramaList = new ArrayList<>();
+        mFamilyList = new ArrayList<>();
+        mFantasyList = new ArrayList<>();
+        mHistoryList = new ArrayList<>();
+        mHorrorList = new ArrayList<>();
+        mMusicalList = new ArrayList<>();
+        mMysteryList = new ArrayList<>();
+        mRomanceList = new ArrayList<>();
+        mScifiList = new ArrayList<>();
+        mSportList = new ArrayList<>();
+        mThrillerList = new ArrayList<>();
+        mWarList = new ArrayList<>();
+        mWesternList = new ArrayList<>();
+        mRecentMovies = new ArrayList<>();
+
+        // Every header opens cjmvtzh with two extras: "Id", sent as a String, and "name", the
+        // title text. The receiver must read "Id" with getStringExtra. getIntExtra on a String
+        // extra returns its default value.
+        action.setOnClickListener(v -> {
+            Intent data1 = new Intent(getContext(), cjmvtzh.class);
+            data1.putExtra("Id", "5");
+            data1.putExtra("name", "Action Movies");
+            startActivity(data1);
+        });
+        adventure.setOnClickListener(v -> {
+            Intent data1 = new Intent(getContext(), cjmvtzh.class);
+            data1.putExtra("Id", "6");
+            data1.putExtra("name", "Adventure Movies");
+            startActivity(data1);
+        });
+        animation.setOnClickListener(v -> {
+            Intent data1 = new Intent(getContext(), cjmvtzh.class);
+            data1.putExtra("Id", "7");
+            data1.putExtra("name", "Animation Movies");
+            startActivity(data1);
+        });
+        biogrp.setOnClickListener(v -> {
+            Intent data1 = new Intent(getContext(), cjmvtzh.class);
+            data1.putExtra("Id", "8");
+            data1.putExtra("name", "Biography Movies");
+            startActivity(data1);
+        });
+        comedy.setOnClickListener(v -> {
+            Intent data1 = new Intent(getContext(), cjmvtzh.class);
+            data1.putExtra("Id", "9");
+            data1.putExtra("name", "Comedy Movies");
+            startActivity(data1);
+        });
+        crime.setOnClickListener(v -> {
+            Intent data1 = new Intent(getContext(), cjmvtzh.class);
+            data1.putExtra("Id", "10");
+            data1.putExtra("name", "Crime Movies");
+            startActivity(data1);
+        });
+        drama.setOnClickListener(v -> {
+            Intent data1 = new Intent(getContext(), cjmvtzh.class);
+            data1.putExtra("Id", "12");
+            data1.putExtra("name", "Drama Movies");
+            startActivity(data1);
+        });
+        family.setOnClickListener(v -> {
+            Intent data1 = new Intent(getContext(), cjmvtzh.class);
+            data1.putExtra("Id", "13");
+            data1.putExtra("name", "Family Movies");
+            startActivity(data1);
+        });
+        fantasy.setOnClickListener(v -> {
+            Intent data1 = new Intent(getContext(), cjmvtzh.class);
+            data1.putExtra("Id", "14");
+            data1.putExtra("name", "Fantasy Movies");
+            startActivity(data1);
+        });
+        history.setOnClickListener(v -> {
+            Intent data1 = new Intent(getContext(), cjmvtzh.class);
+            data1.putExtra("Id", "15");
+            data1.putExtra("name", "History Movies");
+            startActivity(data1);
+        });
+        horror.setOnClickListener(v -> {
+            Intent data1 = new Intent(getContext(), cjmvtzh.class);
+            data1.putExtra("Id", "16");
+            data1.putExtra("name", "Horror Movies");
+            startActivity(data1);
+        });
+        musical.setOnClickListener(v -> {
+            Intent data1 = new Intent(getContext(), cjmvtzh.class);
+            data1.putExtra("Id", "17");
+            data1.putExtra("name", "Musical Movies");
+            startActivity(data1);
+        });
+        mystery.setOnClickListener(v -> {
+            Intent data1 = new Intent(getContext(), cjmvtzh.class);
+            data1.putExtra("Id", "18");
+            data1.putExtra("name", "Mystery");
+            startActivity(data1);
+        });
+        romance.setOnClickListener(v -> {
+            Intent data1 = new Intent(getContext(), cjmvtzh.class);
+            data1.putExtra("Id", "19");
+            data1.putExtra("name", "Romance Movies");
+            startActivity(data1);
+        });
+        scifi.setOnClickListener(v -> {
+            Intent data1 = new Intent(getContext(), cjmvtzh.class);
+            data1.putExtra("Id", "20");
+            data1.putExtra("name", "Sci-Fi Movies");
+            startActivity(data1);
+        });
+        sport.setOnClickListener(v -> {
+            Intent data1 = new Intent(getContext(), cjmvtzh.class);
+            data1.putExtra("Id", "21");
+            data1.putExtra("name", "Sport Movies");
+            startActivity(data1);
+        });
+        thriller.setOnClickListener(v -> {
+            Intent data1 = new Intent(getContext(), cjmvtzh.class);
+            data1.putExtra("Id", "22");
+            data1.putExtra("name", "Thriller Movies");
+            startActivity(data1);
+        });
+        war.setOnClickListener(v -> {
+            Intent data1 = new Intent(getContext(), cjmvtzh.class);
+            data1.putExtra("Id", "23");
+            data1.putExtra("name", "War Movies");
+            startActivity(data1);
+        });
+        western.setOnClickListener(v -> {
+            Intent data1 = new Intent(getContext(), cjmvtzh.class);
+            data1.putExtra("Id", "24");
+            data1.putExtra("name", "Western Movies");
+            startActivity(data1);
+        });
+        // One decoration instance, with its offset taken from R.dimen.item_offset, is added to
+        // every row. Changing that single dimension resource changes the spacing in all rows.
+        mhnxaay itemDecoration = new mhnxaay(getLifecycleActivity(), R.dimen.item_offset);
+        // The content size changes once the items arrive, so the row is not treated as fixed-size.
+        mActionView.setHasFixedSize(false);
+        // Nested scrolling is off so that vertical drags go to the outer NestedScrollView. The row
+        // itself only scrolls horizontally.
+        mActionView.setNestedScrollingEnabled(false);
+        // Horizontal layout, not reversed: the first item from the server is at the start of the
+        // row.
+        mActionView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false));
+        mActionView.addItemDecoration(itemDecoration);
+        mAdventureView.setHasFixedSize(false);
+        mAdventureView.setNestedScrollingEnabled(false);
+        mAdventureView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false));
+        mAdventureView.addItemDecoration(itemDecoration);
+        mAnimationView.setHasFixedSize(false);
+        mAnimationView.setNestedScrollingEnabled(false);
+        mAnimationView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false));
+        mAnimationView.addItemDecoration(itemDecoration);
+        // Biography
+        mBiographyView.setHasFixedSize(false);
+        mBiographyView.setNestedScrollingEnabled(false);
+        mBiographyView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false));
+        mBiographyView.addItemDecoration(itemDecoration);
+        // Comedy
+        mComedyView.setHasFixedSize(false);
+        mComedyView.setNestedScrollingEnabled(false);
+        mComedyView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false));
+        mComedyView.addItemDecoration(itemDecoration);
+        // Crime
+        mCrimeView.setHasFixedSize(false);
+        mCrimeView.setNestedScrollingEnabled(false);
+        mCrimeView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false));
+        mCrimeView.addItemDecoration(itemDecoration);
+        // Drama
+        mDramaView.setHasFixedSize(false);
+        mDramaView.setNestedScrollingEnabled(false);
+        mDramaView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false));
+        mDramaView.addItemDecoration(itemDecoration);
+        // Family
+        mFamilyView.setHasFixedSize(false);
+        mFamilyView.setNestedScrollingEnabled(false);
+        mFamilyView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false));
+        mFamilyView.addItemDecoration(itemDecoration);
+        //Fantasy
+        mFantasyView.setHasFixedSize(false);
+        mFantasyView.setNestedScrollingEnabled(false);
+        mFantasyView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false));
+        mFantasyView.addItemDecoration(itemDecoration);
+        //History
+        mHisteryView.setHasFixedSize(false);
+        mHisteryView.setNestedScrollingEnabled(false);
+        mHisteryView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false));
+        mHisteryView.addItemDecoration(itemDecoration);
+        mHorrorView.setHasFixedSize(false);
+        mHorrorView.setNestedScrollingEnabled(false);
+        mHorrorView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false));
+        mHorrorView.addItemDecoration(itemDecoration);
+        mMusicalView.setHasFixedSize(false);
+        mMusicalView.setNestedScrollingEnabled(false);
+        mMusicalView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false));
+        mMusicalView.addItemDecoration(itemDecoration);
+        mMysteryView.setHasFixedSize(false);
+        mMysteryView.setNestedScrollingEnabled(false);
+        mMysteryView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false));
+        mMysteryView.addItemDecoration(itemDecoration);
+
+        mRomanceView.setHasFixedSize(false);
+        mRomanceView.setNestedScrollingEnabled(false);
+        mRomanceView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false));
+        mRomanceView.addItemDecoration(itemDecoration);
+
+        mScifiView.setHasFixedSize(false);
+        mScifiView.setNestedScrollingEnabled(false);
+        mScifiView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false));
+        mScifiView.addItemDecoration(itemDecoration);
+
+        mSportView.setHasFixedSize(false);
+        mSportView.setNestedScrollingEnabled(false);
+        mSportView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false));
+        mSportView.addItemDecoration(itemDecoration);
+
+        mThrillerView.setHasFixedSize(false);
+        mThrillerView.setNestedScrollingEnabled(false);
+        mThrillerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false));
+        mThrillerView.addItemDecoration(itemDecoration);
+
+        mWarView.setHasFixedSize(false);
+        mWarView.setNestedScrollingEnabled(false);
+        mWarView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false));
+        mWarView.addItemDecoration(itemDecoration);
+
+        mWesternView.setHasFixedSize(false);
+        mWesternView.setNestedScrollingEnabled(false);
+        mWesternView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false));
+        mWesternView.addItemDecoration(itemDecoration);
+        // Nothing is fetched when there is no network. The lists then stay empty and no row gets
+        // an adapter, so every row stays blank until the view is created again.
+        if (fkfxejt.isNetworkAvailable(getLifecycleActivity())) {
+            // The URL is built by plain string concatenation with no encoding: key 1, then "kod=",
+            // then key 2, then "&home". Each new view starts its own task. The task has no
+            // reference to this view and fills whatever lists the static fields hold when each
+            // item is added.
+            new getDiscover().execute(vallaren.getInstance().getApiKey(1) + "kod=" + vallaren.getInstance().getApiKey(2)+"&home");
+        }
+        return view;
+    }
+
+
+    /**
+     * Loads every genre row in one request. doInBackground runs on a worker thread and fills the
+     * static lists. onPostExecute runs on the main thread, and only then are adapters created. No
+     * adapter sees a list while it is still being filled.
+     */
+    private class getDiscover extends AsyncTask<String, Void, String> {
+
+        /**
+         * Does no setup of its own before the request; it only calls through to super.
+         */
+        protected void onPreExecute() {
+            super.onPreExecute();
+        }
+
+        protected String doInBackground(String... arg) {
+            String stringUrl = arg[0];
+            // The response text is passed straight to the JSON parser and kept as the task's
+            // result.
+            String result = fkfxejt.getJSONString(stringUrl);
+            try {
+                // Every genre array is read from the one "whdm23v2" object. A missing key, or a
+                // value of the wrong type, throws JSONException and stops parsing at that point.
+                // Lists filled before it keep their items and every later list stays empty,
+                // because all nineteen genres share this single try block.
+                JSONObject jsonObject = new JSONObject(result);
+                JSONObject jsonRootObject = jsonObject.getJSONObject("whdm23v2");
+                // Each element must carry id, channel_title, channel_quality, channel_thumbnail
+                // and rate. If one field is missing in any element, the rest of this genre and all
+                // genres after it are not parsed. Elements are appended in the order the server
+                // sends them.
+                JSONArray jsonArray = jsonRootObject.getJSONArray("action");
+                for (int i = 0; i < jsonArray.length(); i++) {
+                    JSONObject jsonObject1 = jsonArray.getJSONObject(i);
+                    nkefzkw mOd = new nkefzkw();
+                    // getInt also accepts a numeric string and truncates a fractional value. For
+                    // example, "12.7" or 12.7 gives 12. Any other string throws.
+                    mOd.setId(jsonObject1.getInt("id"));
+                    mOd.setChannelName(jsonObject1.getString("channel_title"));
+                    mOd.setChannelQuality(jsonObject1.getString("channel_quality"));
+                    mOd.setImage(jsonObject1.getString("channel_thumbnail"));
+                    // getString turns a number into its text, so a rate sent as 7.5 is stored as
+                    // "7.5". A JSON null or a missing key still throws.
+                    mOd.setChannelRate(jsonObject1.getString("rate"));
+                    mActionList.add(mOd);
+                }
+                JSONArray jsonArray1 = jsonRootObject.getJSONArray("adventure");
+                for (int i = 0; i < jsonArray1.length(); i++) {
+                    JSONObject jsonObject1 = jsonArray1.getJSONObject(i);
+                    nkefzkw mOd = new nkefzkw();
+                    mOd.setId(jsonObject1.getInt("id"));
+                    mOd.setChannelName(jsonObject1.getString("channel_title"));
+                    mOd.setChannelQuality(jsonObject1.getString("channel_quality"));
+                    mOd.setImage(jsonObject1.getString("channel_thumbnail"));
+                    mOd.setChannelRate(jsonObject1.getString("rate"));
+                    mAdventurList.add(mOd);
+                }
+                JSONArray jsonArray2 = jsonRootObject.getJSONArray("animation");
+                for (int i = 0; i < jsonArray2.length(); i++) {
+                    JSONObject jsonObject1 = jsonArray2.getJSONObject(i);
+                    nkefzkw mOd = new nkefzkw();
+                    mOd.setId(jsonObject1.getInt("id"));
+                    mOd.setChannelName(jsonObject1.getString("channel_title"));
+                    mOd.setChannelQuality(jsonObject1.getString("channel_quality"));
+                    mOd.setImage(jsonObject1.getString("channel_thumbnail"));
+                    mOd.setChannelRate(jsonObject1.getString("rate"));
+                    mAnimationList.add(mOd);
+                }
+                JSONArray jsonArray3 = jsonRootObject.getJSONArray("biography");
+                for (int i = 0; i < jsonArray3.length(); i++) {
+                    JSONObject jsonObject1 = jsonArray3.getJSONObject(i);
+                    nkefzkw mOd = new nkefzkw();
+                    mOd.setId(jsonObject1.getInt("id"));
+                    mOd.setChannelName(jsonObject1.getString("channel_title"));
+                    mOd.setChannelQuality(jsonObject1.getString("channel_quality"));
+                    mOd.setImage(jsonObject1.getString("channel_thumbnail"));
+                    mOd.setChannelRate(jsonObject1.getString("rate"));
+                    mBioList.add(mOd);
+                }
+                JSONArray jsonArray4 = jsonRootObject.getJSONArray("comedy");
+                for (int i = 0; i < jsonArray4.length(); i++) {
+                    JSONObject jsonObject1 = jsonArray4.getJSONObject(i);
+                    nkefzkw mOd = new nkefzkw();
+                    mOd.setId(jsonObject1.getInt("id"));
+                    mOd.setChannelName(jsonObject1.getString("channel_title"));
+                    mOd.setChannelQuality(jsonObject1.getString("channel_quality"));
+                    mOd.setImage(jsonObject1.getString("channel_thumbnail"));
+                    mOd.setChannelRate(jsonObject1.getString("rate"));
+                    mComedyList.add(mOd);
+                }
+                JSONArray jsonArray5 = jsonRootObject.getJSONArray("crime");
+                for (int i = 0; i < jsonArray5.length(); i++) {
+                    JSONObject jsonObject1 = jsonArray5.getJSONObject(i);
+                    nkefzkw mOd = new nkefzkw();
+                    mOd.setId(jsonObject1.getInt("id"));
+                    mOd.setChannelName(jsonObject1.getString("channel_title"));
+                    mOd.setChannelQuality(jsonObject1.getString("channel_quality"));
+                    mOd.setImage(jsonObject1.getString("channel_thumbnail"));
+                    mOd.setChannelRate(jsonObject1.getString("rate"));
+                    mCrimeList.add(mOd);
+                }
+                JSONArray jsonArray6 = jsonRootObject.getJSONArray("drama");
+                for (int i = 0; i < jsonArray6.length(); i++) {
+                    JSONObject jsonObject1 = jsonArray6.getJSONObject(i);
+                    nkefzkw mOd = new nkefzkw();
+                    mOd.setId(jsonObject1.getInt("id"));
+                    mOd.setChannelName(jsonObject1.getString("channel_title"));
+                    mOd.setChannelQuality(jsonObject1.getString("channel_quality"));
+                    mOd.setImage(jsonObject1.getString("channel_thumbnail"));
+                    mOd.setChannelRate(jsonObject1.getString("rate"));
+                    mDramaList.add(mOd);
+                }
+                JSONArray jsonArray7 = jsonRootObject.getJSONArray("family");
+                for (int i = 0; i < jsonArray7.length(); i++) {
+                    JSONObject jsonObject1 = jsonArray7.getJSONObject(i);
+                    nkefzkw mOd = new nkefzkw();
+                    mOd.setId(jsonObject1.getInt("id"));
+                    mOd.setChannelName(jsonObject1.getString("channel_title"));
+                    mOd.setChannelQuality(jsonObject1.getString("channel_quality"));
+                    mOd.setImage(jsonObject1.getString("channel_thumbnail"));
+                    mOd.setChannelRate(jsonObject1.getString("rate"));
+                    mFamilyList.add(mOd);
+                }
+                JSONArray jsonArray8 = jsonRootObject.getJSONArray("fantasy");
+                for (int i = 0; i < jsonArray8.length(); i++) {
+                    JSONObject jsonObject1 = jsonArray8.getJSONObject(i);
+                    nkefzkw mOd = new nkefzkw();
+                    mOd.setId(jsonObject1.getInt("id"));
+                    mOd.setChannelName(jsonObject1.getString("channel_title"));
+                    mOd.setChannelQuality(jsonObject1.getString("channel_quality"));
+                    mOd.setImage(jsonObject1.getString("channel_thumbnail"));
+                    mOd.setChannelRate(jsonObject1.getString("rate"));
+                    mFantasyList.add(mOd);
+                }
+                JSONArray jsonArray9 = jsonRootObject.getJSONArray("history");
+                for (int i = 0; i < jsonArray9.length(); i++) {
+                    JSONObject jsonObject1 = jsonArray9.getJSONObject(i);
+                    nkefzkw mOd = new nkefzkw();
+                    mOd.setId(jsonObject1.getInt("id"));
+                    mOd.setChannelName(jsonObject1.getString("channel_title"));
+                    mOd.setChannelQuality(jsonObject1.getString("channel_quality"));
+                    mOd.setImage(jsonObject1.getString("channel_thumbnail"));
+                    mOd.setChannelRate(jsonObject1.getString("rate"));
+                    mHistoryList.add(mOd);
+                }
+                JSONArray jsonArray10 = jsonRootObject.getJSONArray("horror");
+                for (int i = 0; i < jsonArray10.length(); i++) {
+                    JSONObject jsonObject1 = jsonArray10.getJSONObject(i);
+                    nkefzkw mOd = new nkefzkw();
+                    mOd.setId(jsonObject1.getInt("id"));
+                    mOd.setChannelName(jsonObject1.getString("channel_title"));
+                    mOd.setChannelQuality(jsonObject1.getString("channel_quality"));
+                    mOd.setImage(jsonObject1.getString("channel_thumbnail"));
+                    mOd.setChannelRate(jsonObject1.getString("rate"));
+                    mHorrorList.add(mOd);
+                }
+                JSONArray jsonArray11 = jsonRootObject.getJSONArray("musical");
+                for (int i = 0; i < jsonArray11.length(); i++) {
+                    JSONObject jsonObject1 = jsonArray11.getJSONObject(i);
+                    nkefzkw mOd = new nkefzkw();
+                    mOd.setId(jsonObject1.getInt("id"));
+                    mOd.setChannelName(jsonObject1.getString("channel_title"));
+                    mOd.setChannelQuality(jsonObject1.getString("channel_quality"));
+                    mOd.setImage(jsonObject1.getString("channel_thumbnail"));
+                    mOd.setChannelRate(jsonObject1.getString("rate"));
+                    mMusicalList.add(mOd);
+                }
+                // The server key is spelled "mistery", yet it fills mMysteryList. This string must
+                // match the server's spelling exactly, or getJSONArray throws and every later
+                // genre stays empty.
+                JSONArray jsonArray12 = jsonRootObject.getJSONArray("mistery");
+                for (int i = 0; i < jsonArray12.length(); i++) {
+                    JSONObject jsonObject1 = jsonArray12.getJSONObject(i);
+                    nkefzkw mOd = new nkefzkw();
+                    mOd.setId(jsonObject1.getInt("id"));
+                    mOd.setChannelName(jsonObject1.getString("channel_title"));
+                    mOd.setChannelQuality(jsonObject1.getString("channel_quality"));
+                    mOd.setImage(jsonObject1.getString("channel_thumbnail"));
+                    mOd.setChannelRate(jsonObject1.getString("rate"));
+                    mMysteryList.add(mOd);
+                }
+                JSONArray jsonArray13 = jsonRootObject.getJSONArray("romance");
+                for (int i = 0; i < jsonArray13.length(); i++) {
+                    JSONObject jsonObject1 = jsonArray13.getJSONObject(i);
+                    nkefzkw mOd = new nkefzkw();
+                    mOd.setId(jsonObject1.getInt("id"));
+                    mOd.setChannelName(jsonObject1.getString("channel_title"));
+                    mOd.setChannelQuality(jsonObject1.getString("channel_quality"));
+                    mOd.setImage(jsonObject1.getString("channel_thumbnail"));
+                    mOd.setChannelRate(jsonObject1.getString("rate"));
+                    mRomanceList.add(mOd);
+                }
+
+
+                // The key contains a hyphen, "sci-fi", unlike the field and view names used for
+                // this genre.
+                JSONArray jsonArray14 = jsonRootObject.getJSONArray("sci-fi");
+                for (int i = 0; i < jsonArray14.length(); i++) {
+                    JSONObject jsonObject1 = jsonArray14.getJSONObject(i);
+                    nkefzkw mOd = new nkefzkw();
+                    mOd.setId(jsonObject1.getInt("id"));
+                    mOd.setChannelName(jsonObject1.getString("channel_title"));
+                    mOd.setChannelQuality(jsonObject1.getString("channel_quality"));
+                    mOd.setImage(jsonObject1.getString("channel_thumbnail"));
+                    mOd.setChannelRate(jsonObject1.getString("rate"));
+                    mScifiList.add(mOd);
+                }
+
+                JSONArray jsonArray15 = jsonRootObject.getJSONArray("sport");
+                for (int i = 0; i < jsonArray15.length(); i++) {
+                    JSONObject jsonObject1 = jsonArray15.getJSONObject(i);
+                    nkefzkw mOd = new nkefzkw();
+                    mOd.setId(jsonObject1.getInt("id"));
+                    mOd.setChannelName(jsonObject1.getString("channel_title"));
+                    mOd.setChannelQuality(jsonObject1.getString("channel_quality"));
+                    mOd.setImage(jsonObject1.getString("channel_thumbnail"));
+                    mOd.setChannelRate(jsonObject1.getString("rate"));
+                    mSportList.add(mOd);
+                }
+
+                JSONArray jsonArray16 = jsonRootObject.getJSONArray("thriller");
+                for (int i = 0; i < jsonArray16.length(); i++) {
+                    JSONObject jsonObject1 = jsonArray16.getJSONObject(i);
+                    nkefzkw mOd = new nkefzkw();
+                    mOd.setId(jsonObject1.getInt("id"));
+                    mOd.setChannelName(jsonObject1.getString("channel_title"));
+                    mOd.setChannelQuality(jsonObject1.getString("channel_quality"));
+                    mOd.setImage(jsonObject1.getString("channel_thumbnail"));
+                    mOd.setChannelRate(jsonObject1.getString("rate"));
+                    mThrillerList.add(mOd);
+                }
+
+                JSONArray jsonArray17 = jsonRootObject.getJSONArray("war");
+                for (int i = 0; i < jsonArray17.length(); i++) {
+                    JSONObject jsonObject1 = jsonArray17.getJSONObject(i);
+                    nkefzkw mOd = new nkefzkw();
+                    mOd.setId(jsonObject1.getInt("id"));
+                    mOd.setChannelName(jsonObject1.getString("channel_title"));
+                    mOd.setChannelQuality(jsonObject1.getString("channel_quality"));
+                    mOd.setImage(jsonObject1.getString("channel_thumbnail"));
+                    mOd.setChannelRate(jsonObject1.getString("rate"));
+                    mWarList.add(mOd);
+                }
+
+                JSONArray jsonArray18 = jsonRootObject.getJSONArray("western");
+                for (int i = 0; i < jsonArray18.length(); i++) {
+                    JSONObject jsonObject1 = jsonArray18.getJSONObject(i);
+                    nkefzkw mOd = new nkefzkw();
+                    mOd.setId(jsonObject1.getInt("id"));
+                    mOd.setChannelName(jsonObject1.getString("channel_title"));
+                    mOd.setChannelQuality(jsonObject1.getString("channel_quality"));
+                    mOd.setImage(jsonObject1.getString("channel_thumbnail"));
+                    mOd.setChannelRate(jsonObject1.getString("rate"));
+                    mWesternList.add(mOd);
+                }
+
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            // The raw body is returned unchanged whether or not parsing succeeded, so
+            // onPostExecute cannot tell a partial parse from a full one.
+            return result;
+        }
+
+
+        @Override
+        protected void onPostExecute(String result) {
+            super.onPostExecute(result);
+
+            // Binding depends only on the raw body being non-null and non-empty, not on whether
+            // parsing succeeded. A body that fails halfway is still bound, and the rows parsed
+            // before the failure show their items.
+            if (result != null && result.length() != 0) {
+                setResult();
+            }
+        }
+    }
+
+
+    /**
+     * Gives each row a new adapter that wraps the static list instance itself, not a copy of its
+     * items. Adapters are bound to a list, so this must run after all parsing is done and on the
+     * main thread. It is called only from onPostExecute. When it returns, movieRelatedAdapter
+     * holds the last adapter created, the western one.
+     */
+    private void setResult() {
+        // Action
+        movieRelatedAdapter = new avwjksz(getLifecycleActivity(), mActionList);
+        mActionView.setAdapter(movieRelatedAdapter);
+        // Animation
+        movieRelatedAdapter = new avwjksz(getLifecycleActivity(), mAnimationList);
+        mAnimationView.setAdapter(movieRelatedAdapter);
+        // Adventure
+        movieRelatedAdapter = new avwjksz(getLifecycleActivity(), mAdventurList);
+        mAdventureView.setAdapter(movieRelatedAdapter);
+        movieRelatedAdapter = new avwjksz(getLifecycleActivity(), mBioList);
+        mBiographyView.setAdapter(movieRelatedAdapter);
+        //Crime
+        movieRelatedAdapter = new avwjksz(getLifecycleActivity(), mCrimeList);
+        mCrimeView.setAdapter(movieRelatedAdapter);
+        // Comedy
+        movieRelatedAdapter = new avwjksz(getLifecycleActivity(), mComedyList);
+        mComedyView.setAdapter(movieRelatedAdapter);
+        //Drama
+        movieRelatedAdapter = new avwjksz(getLifecycleActivity(), mDramaList);
+        mDramaView.setAdapter(movieRelatedAdapter);
+        //Family
+        movieRelatedAdapter = new avwjksz(getLifecycleActivity(), mFamilyList);
+        mFamilyView.setAdapter(movieRelatedAdapter);
+        //Fantasy
+        movieRelatedAdapter = new avwjksz(getLifecycleActivity(), mFantasyList);
+        mFantasyView.setAdapter(movieRelatedAdapter);
+        movieRelatedAdapter = new avwjksz(getLifecycleActivity(), mFantasyList);
+        mFantasyView.setAdapter(movieRelatedAdapter);
+        //history
+        movieRelatedAdapter = new avwjksz(getLifecycleActivity(), mHistoryList);
+        mHisteryView.setAdapter(movieRelatedAdapter);
+        //Horror
+        movieRelatedAdapter = new avwjksz(getLifecycleActivity(), mHorrorList);
+        mHorrorView.setAdapter(movieRelatedAdapter);
+        //Musical
+        movieRelatedAdapter = new avwjksz(getLifecycleActivity(), mMusicalList);
+        mMusicalView.setAdapter(movieRelatedAdapter);
+        //Mystery
+        movieRelatedAdapter = new avwjksz(getLifecycleActivity(), mMysteryList);
+        mMysteryView.setAdapter(movieRelatedAdapter);
+        movieRelatedAdapter = new avwjksz(getLifecycleActivity(), mMysteryList);
+        mMysteryView.setAdapter(movieRelatedAdapter);
+        //Romance
+        movieRelatedAdapter = new avwjksz(getLifecycleActivity(), mRomanceList);
+        mRomanceView.setAdapter(movieRelatedAdapter);
+        //scifi
+        movieRelatedAdapter = new avwjksz(getLifecycleActivity(), mScifiList);
+        mScifiView.setAdapter(movieRelatedAdapter);
+
+        //Sports
+        movieRelatedAdapter = new avwjksz(getLifecycleActivity(), mSportList);
+        mSportView.setAdapter(movieRelatedAdapter);
+
+        //Thriller
+        movieRelatedAdapter = new avwjksz(getLifecycleActivity(), mThrillerList);
+        mThrillerView.setAdapter(movieRelatedAdapter);
+
+        //War
+        movieRelatedAdapter = new avwjksz(getLifecycleActivity(), mWarList);
+        mWarView.setAdapter(movieRelatedAdapter);
+
+        //Western
+        movieRelatedAdapter = new avwjksz(getLifecycleActivity(), mWesternList);
+        mWesternView.setAdapter(movieRelatedAdapter);
+    }
+
+}
