@@ -45,14 +45,14 @@ import com.squareup.picasso.Picasso;
 import com.vallaren.watchhdmovies2023.R;
 import com.vallaren.watchhdmovies2023.behxcns.aavqaoc;
 import com.vallaren.watchhdmovies2023.behxcns.abwrapd;
-import com.vallaren.watchhdmovies2023.gsexxsw.ebaazdz;
-import com.vallaren.watchhdmovies2023.gsexxsw.edbkccy;
+import com.vallaren.watchhdmovies2023.gsexxsw.FavouriteDatabase;
+import com.vallaren.watchhdmovies2023.gsexxsw.SubtitleDatabase;
 import com.vallaren.watchhdmovies2023.gsexxsw.ffdtccu;
 import com.vallaren.watchhdmovies2023.gsexxsw.fkfxejt;
 import com.vallaren.watchhdmovies2023.gsexxsw.gewbstd;
-import com.vallaren.watchhdmovies2023.mdbqzma.kkwsymk;
-import com.vallaren.watchhdmovies2023.pjdsdxa.lgmwaax;
-import com.vallaren.watchhdmovies2023.pjdsdxa.nkefzkw;
+import com.vallaren.watchhdmovies2023.mdbqzma.HorizontalListFragment;
+import com.vallaren.watchhdmovies2023.pjdsdxa.CastMember;
+import com.vallaren.watchhdmovies2023.pjdsdxa.ChannelItem;
 import com.vallaren.watchhdmovies2023.pjdsdxa.nqfvcot;
 import com.vallaren.watchhdmovies2023.vallaren;
 
@@ -102,14 +102,14 @@ public class MovieDetailActivity extends AppCompatActivity {
     LinearLayout isiactor;
     LinearLayout lyt_may_you;
     private int mMaxScrollSize;
-    ebaazdz dbhelp;
-    edbkccy DbSubt;
+    FavouriteDatabase dbhelp;
+    SubtitleDatabase DbSubt;
     RelativeLayout layloading;
     gewbstd current_Xmodel = null;
     ProgressBar mProgressBar;
     NestedScrollView mScrollView;
     String imdbID;
-    nkefzkw itemMovies;
+    ChannelItem itemMovies;
     boolean isShow = true;
     int scrollRange = -1;
     ImageView imgFavourite;
@@ -118,16 +118,16 @@ public class MovieDetailActivity extends AppCompatActivity {
     TextView quality,genre1,genre2,genre3,genre4,rate,year;
     RelativeLayout relgen1,relgen2,relgen3;
     RecyclerView recyclerViewactor,recyclerViewtrailer;
-    ArrayList<nkefzkw> mListItem;
+    ArrayList<ChannelItem> mListItem;
     ImageView cl;
-    ArrayList<nkefzkw> mListItemRelated;
+    ArrayList<ChannelItem> mListItemRelated;
     TextView txtDescription;
     ImageView btnTrailer;
     public int adsCount;
     LinearLayout dettex;
     TextView textViewactor,textViewtrailer;
     TextView actor1,actor2,actor3,actor4;
-    ArrayList<lgmwaax> itemArtists;
+    ArrayList<CastMember> itemArtists;
     aavqaoc adapterArtis;
     abwrapd adapterTrailer;
     ArrayList<nqfvcot> mtrailerList;
@@ -152,7 +152,7 @@ public class MovieDetailActivity extends AppCompatActivity {
         cvxdssh.reqAds(this);
 
         fragmentManager = getSupportFragmentManager();
-        dbhelp = new ebaazdz(getApplicationContext());
+        dbhelp = new FavouriteDatabase(getApplicationContext());
         Intent a = getIntent();
         Id = a.getStringExtra("Id");
         Title = a.getStringExtra("Title");
@@ -428,10 +428,10 @@ public class MovieDetailActivity extends AppCompatActivity {
         if (fkfxejt.isNetworkAvailable(MovieDetailActivity.this)) {
             // These requests use the imdb id from the detail response. Results are appended to
             // mtrailerList and itemArtists, which are never cleared.
-            new TrailerTask().execute("https://api.themoviedb.org/3/movie/" + itemMovies.getImdb_ID() + "/videos?api_key=YOUR_TMDB_API_KEY");
+            new TrailerTask().execute(getString(R.string.moviedb_base) + itemMovies.getImdb_ID() + "/videos?api_key=" + getString(R.string.moviedb_key));
         }
         if (fkfxejt.isNetworkAvailable(MovieDetailActivity.this)) {
-            new ActorTask().execute("https://api.themoviedb.org/3/movie/" + itemMovies.getImdb_ID() + "/credits?api_key=YOUR_TMDB_API_KEY");
+            new ActorTask().execute(getString(R.string.moviedb_base) + itemMovies.getImdb_ID() + "/credits?api_key=" + getString(R.string.moviedb_key));
         }
     }
 
@@ -465,7 +465,7 @@ public class MovieDetailActivity extends AppCompatActivity {
                     if(jsonArray1.length() != 0) {
                         for (int j = 0; j < jsonArray1.length(); j++) {
                             JSONObject jsonObjRelated = jsonArray1.getJSONObject(j);
-                            nkefzkw objRelated = new nkefzkw();
+                            ChannelItem objRelated = new ChannelItem();
                             objRelated.setId(jsonObjRelated.getInt("id"));
                             objRelated.setChannelName(jsonObjRelated.getString("channel_title"));
                             objRelated.setChannelRate(jsonObjRelated.getString("rate"));
@@ -489,7 +489,7 @@ public class MovieDetailActivity extends AppCompatActivity {
             }
 
             if (!mListItemRelated.isEmpty()) {
-                kkwsymk someFragment = kkwsymk.newInstance(mListItemRelated);
+                HorizontalListFragment someFragment = HorizontalListFragment.newInstance(mListItemRelated);
                 // The response can arrive after onSaveInstanceState. commit() would throw
                 // IllegalStateException then, so state loss is allowed instead.
                 MovieDetailActivity.this.fragmentManager.beginTransaction()
@@ -530,7 +530,7 @@ public class MovieDetailActivity extends AppCompatActivity {
                 JSONArray jsonArray = jsonObjMain.getJSONArray("cast");
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsoncast = jsonArray.getJSONObject(i);
-                    lgmwaax actor = new lgmwaax();
+                    CastMember actor = new CastMember();
                     actor.setNama(jsoncast.getString("name"));
                     actor.setCharacter(jsoncast.getString("character"));
                     actor.setGambar(jsoncast.getString("profile_path"));
@@ -620,7 +620,7 @@ public class MovieDetailActivity extends AppCompatActivity {
 
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonRootObject = jsonArray.getJSONObject(i);
-                    nkefzkw objItem = new nkefzkw();
+                    ChannelItem objItem = new ChannelItem();
                     objItem.setChannelUrl(jsonRootObject.getString("channel_url"));
                     objItem.setImdb_ID(jsonRootObject.getString("imdb_id"));
                     objItem.setDescription(jsonRootObject.getString("channel_desc"));

@@ -55,7 +55,7 @@ public class TermsOfServiceActivity extends AppCompatActivity {
                     JSONArray dmcaArray = mObject.getJSONArray(AppConstants.arrayname);
                     for (int i = 0; i < dmcaArray.length(); i++) {
                         JSONObject mainObj = dmcaArray.getJSONObject(i);
-                        dmcaHtml = mainObj.getString(AppConstants.dmca);
+                        dmcaHtml = mainObj.getString(htmlKey());
                     }
 
                 } catch (JSONException e) {
@@ -91,7 +91,7 @@ public class TermsOfServiceActivity extends AppCompatActivity {
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().setTitle("Term of Service");
+        getSupportActionBar().setTitle(pageTitle());
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
@@ -103,6 +103,17 @@ public class TermsOfServiceActivity extends AppCompatActivity {
         }
     }
 
+
+    /**
+     * The field of the "&app_details" answer that this page shows.
+     */
+    protected String htmlKey() {
+        return AppConstants.dmca;
+    }
+
+    protected String pageTitle() {
+        return "Term of Service";
+    }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {

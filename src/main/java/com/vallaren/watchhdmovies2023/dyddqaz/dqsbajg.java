@@ -53,14 +53,14 @@ import androidx.fragment.app.FragmentManager;
 import com.google.android.material.appbar.AppBarLayout;
 import com.squareup.picasso.Picasso;
 import com.vallaren.watchhdmovies2023.R;
-import com.vallaren.watchhdmovies2023.gsexxsw.ebaazdz;
-import com.vallaren.watchhdmovies2023.gsexxsw.edbkccy;
+import com.vallaren.watchhdmovies2023.gsexxsw.FavouriteDatabase;
+import com.vallaren.watchhdmovies2023.gsexxsw.SubtitleDatabase;
 import com.vallaren.watchhdmovies2023.gsexxsw.ffdtccu;
 import com.vallaren.watchhdmovies2023.gsexxsw.fkfxejt;
 import com.vallaren.watchhdmovies2023.gsexxsw.gewbstd;
 import com.vallaren.watchhdmovies2023.gsexxsw.gmzxgsu;
-import com.vallaren.watchhdmovies2023.mdbqzma.kkwsymk;
-import com.vallaren.watchhdmovies2023.pjdsdxa.nkefzkw;
+import com.vallaren.watchhdmovies2023.mdbqzma.HorizontalListFragment;
+import com.vallaren.watchhdmovies2023.pjdsdxa.ChannelItem;
 import com.vallaren.watchhdmovies2023.vallaren;
 
 import java.io.IOException;
@@ -79,9 +79,8 @@ import org.json.JSONObject;
 
 public class dqsbajg extends AppCompatActivity implements AppBarLayout.OnOffsetChangedListener {
     /**
-     * Per-movie values read by the click listeners and the favourite insert. Id through Quality
-     * are copied from Intent extras in onCreate; the rest are read as they stand and are not
-     * assigned in this class.
+     * Per-movie values read by the click listeners and the favourite insert, copied from the
+     * Intent extras in onCreate.
      */
     String Id, Title, Image, Rate, Year, Quality, URL, Subtitle, Genre, Genre_ID, Trailer, Description, Download, Actor, org, videoId;
     public int adsCount;
@@ -94,14 +93,14 @@ public class dqsbajg extends AppCompatActivity implements AppBarLayout.OnOffsetC
     RelativeLayout  layloading;
     ProgressDialog progressDialog;
     ffdtccu xEmbed;
-    ebaazdz dbhelp;
-    edbkccy DbSubt;
+    FavouriteDatabase dbhelp;
+    SubtitleDatabase DbSubt;
     /**
      * Stays at its initial value in this class; checkFileSize takes its model as a parameter
      * instead of reading this field.
      */
     gewbstd current_Xmodel = null;
-    ArrayList<nkefzkw> mListItem,mListItemRelated;
+    ArrayList<ChannelItem> mListItem,mListItemRelated;
     private FragmentManager fragmentManager;
     /**
      * Scroll threshold in percent: the mFab view shrinks once the app bar has collapsed at least
@@ -131,14 +130,22 @@ public class dqsbajg extends AppCompatActivity implements AppBarLayout.OnOffsetC
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Intent intent = getIntent();
+        Intent in = getIntent();
 
-        Id = intent.getStringExtra("Id");
-        Title = intent.getStringExtra("Title");
-        Image = intent.getStringExtra("Image");
-        Rate = intent.getStringExtra("Rate");
-        Year = intent.getStringExtra("Year");
-        Quality = intent.getStringExtra("Quality");
+        Id = in.getStringExtra("Id");
+        Title = in.getStringExtra("Title");
+        Image = in.getStringExtra("Image");
+        Rate = in.getStringExtra("Rate");
+        Year = in.getStringExtra("Year");
+        Quality = in.getStringExtra("Quality");
+        URL = in.getStringExtra("URL");
+        Subtitle = in.getStringExtra("Subtitle");
+        Trailer = in.getStringExtra("Trailer");
+        Description = in.getStringExtra("Description");
+        Download = in.getStringExtra("Download");
+        Actor = in.getStringExtra("Actor");
+        Genre = in.getStringExtra("Genre");
+        Genre_ID = in.getStringExtra("Genre_ID");
 
         // setCancelable(false) means the dialog can only be closed from code, not by the back key
         // or an outside tap.
@@ -172,8 +179,8 @@ public class dqsbajg extends AppCompatActivity implements AppBarLayout.OnOffsetC
         }
 
         fragmentManager = getSupportFragmentManager();
-        dbhelp = new ebaazdz(getApplicationContext());
-        DbSubt = new edbkccy (getApplicationContext());
+        dbhelp = new FavouriteDatabase(getApplicationContext());
+        DbSubt = new SubtitleDatabase (getApplicationContext());
         mProfileImage = findViewById(R.id.img_channel);
         imgChannel = findViewById(R.id.img_channel);
         imgChannel2 = findViewById(R.id.img_channel2);
@@ -184,6 +191,13 @@ public class dqsbajg extends AppCompatActivity implements AppBarLayout.OnOffsetC
         genre1 = findViewById(R.id.genre1);
         genre2 = findViewById(R.id.genre2);
         genre3 = findViewById(R.id.genre3);
+        actor1 = findViewById(R.id.actor1);
+        actor2 = findViewById(R.id.actor2);
+        actor3 = findViewById(R.id.actor3);
+        actor4 = findViewById(R.id.actor4);
+        isiactor = findViewById(R.id.isiactor);
+        ChoseServ = findViewById(R.id.choseserv);
+        mFab = findViewById(R.id.fab);
         rate = findViewById(R.id.rate);
         year = findViewById(R.id.year);
         PlayMovies = findViewById(R.id.playmovie);
@@ -667,12 +681,12 @@ public class dqsbajg extends AppCompatActivity implements AppBarLayout.OnOffsetC
 
 
     /**
-     * Shows the related movies in a kkwsymk fragment inside R.id.Container, or hides the related
+     * Shows the related movies in a HorizontalListFragment fragment inside R.id.Container, or hides the related
      * section when the list is empty.
      */
     private void setResult() {
         if (!mListItemRelated.isEmpty()) {
-            kkwsymk fragment = kkwsymk.newInstance(mListItemRelated);
+            HorizontalListFragment fragment = HorizontalListFragment.newInstance(mListItemRelated);
             // commitAllowingStateLoss lets the commit go through even if the activity has already
             // saved its state. That can happen because this runs from the async callback.
             fragmentManager.beginTransaction().replace(R.id.Container, fragment).commitAllowingStateLoss();
@@ -780,7 +794,7 @@ public class dqsbajg extends AppCompatActivity implements AppBarLayout.OnOffsetC
                     // them are added to the same list.
                     JSONArray jsonArray = mainJson.getJSONArray("whdm23v2");
                     JSONObject objJson;
-                    nkefzkw objItem;
+                    ChannelItem objItem;
 
                     for (int i = 0; i < jsonArray.length(); i++) {
                         objJson = jsonArray.getJSONObject(i);
@@ -790,7 +804,7 @@ public class dqsbajg extends AppCompatActivity implements AppBarLayout.OnOffsetC
                         if(relatedArry.length() != 0){
                             for (int j = 0; j < relatedArry.length(); j++) {
                                 JSONObject obj = relatedArry.getJSONObject(j);
-                                objItem = new nkefzkw();
+                                objItem = new ChannelItem();
                                 objItem.setId(obj.getInt("id"));
                                 objItem.setChannelName(obj.getString("channel_title"));
                                 objItem.setChannelRate(obj.getString("rate"));

@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.vallaren.watchhdmovies2023.pjdsdxa.nkefzkw;
+import com.vallaren.watchhdmovies2023.pjdsdxa.ChannelItem;
 
 import java.util.ArrayList;
 
@@ -91,8 +91,8 @@ public class FavouriteDatabase extends SQLiteOpenHelper {
     }
 
     // get all favourites
-    public ArrayList<nkefzkw> getFavourite() {
-        ArrayList<nkefzkw> item = new ArrayList<>();
+    public ArrayList<ChannelItem> getFavourite() {
+        ArrayList<ChannelItem> item = new ArrayList<>();
         SQLiteDatabase db = this.getWritableDatabase();
 
         String selectQuery = "SELECT *  FROM " + TABLE_FAVOURITE_NAME;
@@ -101,7 +101,7 @@ public class FavouriteDatabase extends SQLiteOpenHelper {
 
         if (c.moveToFirst()) {
             do {
-                nkefzkw wt = new nkefzkw();
+                ChannelItem wt = new ChannelItem();
                 wt.setId(c.getInt(c.getColumnIndexOrThrow(KEY_ID)));
                 wt.setChannelName(c.getString(c.getColumnIndexOrThrow(KEY_TITLE)));
                 wt.setChannelQuality(c.getString(c.getColumnIndexOrThrow(KEY_QUALITY)));

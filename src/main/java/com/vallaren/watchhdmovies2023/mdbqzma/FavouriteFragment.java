@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallaren.watchhdmovies2023.R;
 import com.vallaren.watchhdmovies2023.behxcns.acxsbqe;
-import com.vallaren.watchhdmovies2023.gsexxsw.ebaazdz;
+import com.vallaren.watchhdmovies2023.gsexxsw.FavouriteDatabase;
 import com.vallaren.watchhdmovies2023.pjdsdxa.ChannelItem;
 import com.vallaren.watchhdmovies2023.pjdsdxa.SpacingItemDecoration;
 
@@ -31,7 +31,7 @@ public class FavouriteFragment extends Fragment  {
     acxsbqe adapter;
     private LinearLayout lyt_not_found;
     ArrayList<ChannelItem> mListItem;
-    ebaazdz dbhelp;
+    FavouriteDatabase dbhelp;
     private NestedScrollView nestedScrollView;
     private ProgressBar progressBar;
 
@@ -47,13 +47,13 @@ public class FavouriteFragment extends Fragment  {
         nestedScrollView = (NestedScrollView) rootView.findViewById(R.id.fronthome);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.vertical_courses_list);
         progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
-        dbhelp = new ebaazdz(getContext());
+        dbhelp = new FavouriteDatabase(getContext());
 
 
         recyclerView = (RecyclerView) rootView.findViewById(R.id.vertical_courses_list);
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new GridLayoutManager(getLifecycleActivity(), 3));
-        SpacingItemDecoration decoration = new SpacingItemDecoration(getLifecycleActivity(), R.dimen.item_offset);
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        SpacingItemDecoration decoration = new SpacingItemDecoration(getActivity(), R.dimen.item_offset);
         recyclerView.addItemDecoration(decoration);
 
 

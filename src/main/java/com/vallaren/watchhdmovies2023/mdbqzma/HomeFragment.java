@@ -60,18 +60,18 @@ public class HomeFragment extends Fragment {
         shimmer.startShimmer();
 
         // The host must be an AppCompatActivity with a support action bar, or this line throws.
-        ActionBar actionBar = ((AppCompatActivity) getLifecycleActivity()).getSupportActionBar();
+        ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         actionBar.setTitle("Home");
 
         recyclerView = (RecyclerView) rootView.findViewById(R.id.vertical_courses_list);
         recyclerView.setHasFixedSize(true);
         // Three columns. Item size does not depend on adapter content, so fixed size is declared.
-        recyclerView.setLayoutManager(new GridLayoutManager(getLifecycleActivity(), 3));
-        SpacingItemDecoration decoration = new SpacingItemDecoration(getLifecycleActivity(), R.dimen.item_offset);
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        SpacingItemDecoration decoration = new SpacingItemDecoration(getActivity(), R.dimen.item_offset);
         recyclerView.addItemDecoration(decoration);
 
 
-        if (fkfxejt.isNetworkAvailable(getLifecycleActivity())) {
+        if (fkfxejt.isNetworkAvailable(getActivity())) {
             // The request string is getApiKey(1), then "kod=" and getApiKey(2), then "&latest".
             // The refresh path builds the same string.
             new getLatest().execute(vallaren.getInstance().getApiKey(1) + "kod=" + vallaren.getInstance().getApiKey(2) + "&latest");
@@ -147,7 +147,7 @@ public class HomeFragment extends Fragment {
      * not-found layout.
      */
     private void displayData() {
-        adapter = new acxsbqe(getLifecycleActivity(), mListItem);
+        adapter = new acxsbqe(getActivity(), mListItem);
         recyclerView.setAdapter(adapter);
         if (adapter.getItemCount() == 0) {
             lyt_not_found.setVisibility(View.VISIBLE);
@@ -162,7 +162,7 @@ public class HomeFragment extends Fragment {
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                if (fkfxejt.isNetworkAvailable(getLifecycleActivity())) {
+                if (fkfxejt.isNetworkAvailable(getActivity())) {
                     // A fresh list is created before refetching so new results are not appended to
                     // the old ones. The current adapter keeps the old list until displayData binds
                     // the new one.

@@ -43,10 +43,10 @@ public class HorizontalListFragment extends Fragment {
         recyclerView.setHasFixedSize(false);
         // Nested scrolling is off so the outer scroll container handles vertical gestures.
         recyclerView.setNestedScrollingEnabled(false);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false));
-        SpacingItemDecoration decoration = new SpacingItemDecoration(getLifecycleActivity(), R.dimen.item_offset);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        SpacingItemDecoration decoration = new SpacingItemDecoration(getActivity(), R.dimen.item_offset);
         recyclerView.addItemDecoration(decoration);
-        adapter = new avwjksz(getLifecycleActivity(), objects);
+        adapter = new avwjksz(getActivity(), objects);
         recyclerView.setAdapter(adapter);
         return rootView;
     }

@@ -26,8 +26,8 @@ import com.vallaren.watchhdmovies2023.R;
 import com.vallaren.watchhdmovies2023.behxcns.aurwrzs;
 import com.vallaren.watchhdmovies2023.dyddqaz.cvxdssh;
 import com.vallaren.watchhdmovies2023.gsexxsw.fkfxejt;
-import com.vallaren.watchhdmovies2023.pjdsdxa.mhnxaay;
-import com.vallaren.watchhdmovies2023.pjdsdxa.nbbvcyj;
+import com.vallaren.watchhdmovies2023.pjdsdxa.SpacingItemDecoration;
+import com.vallaren.watchhdmovies2023.pjdsdxa.CategoryItem;
 import com.vallaren.watchhdmovies2023.vallaren;
 
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ import org.json.JSONObject;
 public class jxswees extends Fragment {
 
     RecyclerView mCatView;
-    ArrayList<nbbvcyj> mListItem;
+    ArrayList<CategoryItem> mListItem;
     aurwrzs mCatadapter;
     private FragmentManager fragmentManager;
     NestedScrollView mScrollView;
@@ -71,7 +71,7 @@ public class jxswees extends Fragment {
         mScrollView = v.findViewById(R.id.fronthome);
         msgFront =v.findViewById(R.id.msgfront);
         mCatView = v.findViewById(R.id.rv_category);
-        getLifecycleActivity().setTitle("Movies Genre");
+        getActivity().setTitle("Movies Genre");
         progressBar = v.findViewById(R.id.progressBar);
         lupdate = v.findViewById(R.id.l_update);
         noData = v.findViewById(R.id.nodata);
@@ -82,15 +82,15 @@ public class jxswees extends Fragment {
         btnUpdate = v.findViewById(R.id.tomupdate);
 
         mListItem = new ArrayList<>();
-        fragmentManager = getLifecycleActivity().getSupportFragmentManager();
-        mhnxaay decoration = new mhnxaay(getLifecycleActivity(), R.dimen.item_offset);
+        fragmentManager = getActivity().getSupportFragmentManager();
+        SpacingItemDecoration decoration = new SpacingItemDecoration(getActivity(), R.dimen.item_offset);
 
         mCatView.setHasFixedSize(false);
         mCatView.setNestedScrollingEnabled(false);
-        mCatView.setLayoutManager(new GridLayoutManager(getLifecycleActivity(), 2));
+        mCatView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         mCatView.addItemDecoration(decoration);
 
-        if (fkfxejt.isNetworkAvailable(getLifecycleActivity())) {
+        if (fkfxejt.isNetworkAvailable(getActivity())) {
             // Sent only when a network is available. Otherwise the grid stays empty and only a
             // toast appears.
             new Home().execute(vallaren.getInstance().getApiKey(1) + "kod=" + vallaren.getInstance().getApiKey(2) + "&home");
@@ -136,7 +136,7 @@ public class jxswees extends Fragment {
      * show.
      */
     private void setResult() {
-        mCatadapter = new aurwrzs(getLifecycleActivity(), mListItem);
+        mCatadapter = new aurwrzs(getActivity(), mListItem);
         mCatView.setAdapter(mCatadapter);
         if(Message.isEmpty()){
             msgFront.setVisibility(View.GONE);
@@ -200,14 +200,14 @@ public class jxswees extends Fragment {
                             cvxdssh.linkUpdate = linkupdate;
                             // The image URL is the getApiKey(4) prefix followed by update_gambar.
                             String imgUpdates = vallaren.getInstance().getApiKey(4) + objUpdates.getString("update_gambar");
-                            Picasso.with(getLifecycleActivity()).load(imgUpdates).into(imgUpdate);
+                            Picasso.with(getActivity()).load(imgUpdates).into(imgUpdate);
                         }
                     }
                     // The arrays are read in order: list_update, categorylist, app. A
                     // JSONException in one leaves the later ones unread.
                     JSONArray jArray = jsonObject.getJSONArray("categorylist");
                     for (int i = 0; i < jArray.length(); i++) {
-                        nbbvcyj objItem = new nbbvcyj();
+                        CategoryItem objItem = new CategoryItem();
                         JSONObject objJson = jArray.getJSONObject(i);
                         objItem.setCategoryId(objJson.getInt("cid"));
                         objItem.setCategoryName(objJson.getString("category_name"));
@@ -233,6 +233,6 @@ public class jxswees extends Fragment {
     }
 
     public void showToast(String msg) {
-        Toast.makeText(getLifecycleActivity(), msg, Toast.LENGTH_LONG).show();
+        Toast.makeText(getActivity(), msg, Toast.LENGTH_LONG).show();
     }
 }

@@ -18,8 +18,8 @@ import com.vallaren.watchhdmovies2023.R;
 import com.vallaren.watchhdmovies2023.behxcns.avwjksz;
 import com.vallaren.watchhdmovies2023.dyddqaz.cjmvtzh;
 import com.vallaren.watchhdmovies2023.gsexxsw.fkfxejt;
-import com.vallaren.watchhdmovies2023.pjdsdxa.mhnxaay;
-import com.vallaren.watchhdmovies2023.pjdsdxa.nkefzkw;
+import com.vallaren.watchhdmovies2023.pjdsdxa.SpacingItemDecoration;
+import com.vallaren.watchhdmovies2023.pjdsdxa.ChannelItem;
 import com.vallaren.watchhdmovies2023.vallaren;
 
 import java.util.ArrayList;
@@ -65,28 +65,28 @@ public class jytxfft extends Fragment {
      * These lists are static, shared by every instance of this fragment. onCreateView replaces
      * each one with an empty list, and the background task appends to them.
      */
-    public static ArrayList<nkefzkw> mLatestList;
-    public static ArrayList<nkefzkw> mActionList;
-    public static ArrayList<nkefzkw> mMysteryList;
-    public static ArrayList<nkefzkw> mAdventurList;
-    public static ArrayList<nkefzkw> mAnimationList;
-    public static ArrayList<nkefzkw> mBioList;
-    public static ArrayList<nkefzkw> mslideHome;
-    public static ArrayList<nkefzkw> mComedyList;
-    public static ArrayList<nkefzkw> mCrimeList;
-    public static ArrayList<nkefzkw> mDramaList;
-    public static ArrayList<nkefzkw> mFamilyList;
-    public static ArrayList<nkefzkw> mFantasyList;
-    public static ArrayList<nkefzkw> mHistoryList;
-    public static ArrayList<nkefzkw> mHorrorList;
-    public static ArrayList<nkefzkw> mMusicalList;
-    public static ArrayList<nkefzkw> mRomanceList;
-    public static ArrayList<nkefzkw> mScifiList;
-    public static ArrayList<nkefzkw> mSportList;
-    public static ArrayList<nkefzkw> mThrillerList;
-    public static ArrayList<nkefzkw> mWarList;
-    public static ArrayList<nkefzkw> mWesternList;
-    public static ArrayList<nkefzkw> mRecentMovies;
+    public static ArrayList<ChannelItem> mLatestList;
+    public static ArrayList<ChannelItem> mActionList;
+    public static ArrayList<ChannelItem> mMysteryList;
+    public static ArrayList<ChannelItem> mAdventurList;
+    public static ArrayList<ChannelItem> mAnimationList;
+    public static ArrayList<ChannelItem> mBioList;
+    public static ArrayList<ChannelItem> mslideHome;
+    public static ArrayList<ChannelItem> mComedyList;
+    public static ArrayList<ChannelItem> mCrimeList;
+    public static ArrayList<ChannelItem> mDramaList;
+    public static ArrayList<ChannelItem> mFamilyList;
+    public static ArrayList<ChannelItem> mFantasyList;
+    public static ArrayList<ChannelItem> mHistoryList;
+    public static ArrayList<ChannelItem> mHorrorList;
+    public static ArrayList<ChannelItem> mMusicalList;
+    public static ArrayList<ChannelItem> mRomanceList;
+    public static ArrayList<ChannelItem> mScifiList;
+    public static ArrayList<ChannelItem> mSportList;
+    public static ArrayList<ChannelItem> mThrillerList;
+    public static ArrayList<ChannelItem> mWarList;
+    public static ArrayList<ChannelItem> mWesternList;
+    public static ArrayList<ChannelItem> mRecentMovies;
     RelativeLayout action;
     RelativeLayout adventure;
     RelativeLayout animation;
@@ -302,7 +302,7 @@ public class jytxfft extends Fragment {
         });
         // One decoration instance, with its offset taken from R.dimen.item_offset, is added to
         // every row. Changing that single dimension resource changes the spacing in all rows.
-        mhnxaay itemDecoration = new mhnxaay(getLifecycleActivity(), R.dimen.item_offset);
+        SpacingItemDecoration itemDecoration = new SpacingItemDecoration(getActivity(), R.dimen.item_offset);
         // The content size changes once the items arrive, so the row is not treated as fixed-size.
         mActionView.setHasFixedSize(false);
         // Nested scrolling is off so that vertical drags go to the outer NestedScrollView. The row
@@ -310,96 +310,96 @@ public class jytxfft extends Fragment {
         mActionView.setNestedScrollingEnabled(false);
         // Horizontal layout, not reversed: the first item from the server is at the start of the
         // row.
-        mActionView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false));
+        mActionView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         mActionView.addItemDecoration(itemDecoration);
         mAdventureView.setHasFixedSize(false);
         mAdventureView.setNestedScrollingEnabled(false);
-        mAdventureView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false));
+        mAdventureView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         mAdventureView.addItemDecoration(itemDecoration);
         mAnimationView.setHasFixedSize(false);
         mAnimationView.setNestedScrollingEnabled(false);
-        mAnimationView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false));
+        mAnimationView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         mAnimationView.addItemDecoration(itemDecoration);
         // Biography
         mBiographyView.setHasFixedSize(false);
         mBiographyView.setNestedScrollingEnabled(false);
-        mBiographyView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false));
+        mBiographyView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         mBiographyView.addItemDecoration(itemDecoration);
         // Comedy
         mComedyView.setHasFixedSize(false);
         mComedyView.setNestedScrollingEnabled(false);
-        mComedyView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false));
+        mComedyView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         mComedyView.addItemDecoration(itemDecoration);
         // Crime
         mCrimeView.setHasFixedSize(false);
         mCrimeView.setNestedScrollingEnabled(false);
-        mCrimeView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false));
+        mCrimeView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         mCrimeView.addItemDecoration(itemDecoration);
         // Drama
         mDramaView.setHasFixedSize(false);
         mDramaView.setNestedScrollingEnabled(false);
-        mDramaView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false));
+        mDramaView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         mDramaView.addItemDecoration(itemDecoration);
         // Family
         mFamilyView.setHasFixedSize(false);
         mFamilyView.setNestedScrollingEnabled(false);
-        mFamilyView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false));
+        mFamilyView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         mFamilyView.addItemDecoration(itemDecoration);
         //Fantasy
         mFantasyView.setHasFixedSize(false);
         mFantasyView.setNestedScrollingEnabled(false);
-        mFantasyView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false));
+        mFantasyView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         mFantasyView.addItemDecoration(itemDecoration);
         //History
         mHisteryView.setHasFixedSize(false);
         mHisteryView.setNestedScrollingEnabled(false);
-        mHisteryView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false));
+        mHisteryView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         mHisteryView.addItemDecoration(itemDecoration);
         mHorrorView.setHasFixedSize(false);
         mHorrorView.setNestedScrollingEnabled(false);
-        mHorrorView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false));
+        mHorrorView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         mHorrorView.addItemDecoration(itemDecoration);
         mMusicalView.setHasFixedSize(false);
         mMusicalView.setNestedScrollingEnabled(false);
-        mMusicalView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false));
+        mMusicalView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         mMusicalView.addItemDecoration(itemDecoration);
         mMysteryView.setHasFixedSize(false);
         mMysteryView.setNestedScrollingEnabled(false);
-        mMysteryView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false));
+        mMysteryView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         mMysteryView.addItemDecoration(itemDecoration);
 
         mRomanceView.setHasFixedSize(false);
         mRomanceView.setNestedScrollingEnabled(false);
-        mRomanceView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false));
+        mRomanceView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         mRomanceView.addItemDecoration(itemDecoration);
 
         mScifiView.setHasFixedSize(false);
         mScifiView.setNestedScrollingEnabled(false);
-        mScifiView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false));
+        mScifiView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         mScifiView.addItemDecoration(itemDecoration);
 
         mSportView.setHasFixedSize(false);
         mSportView.setNestedScrollingEnabled(false);
-        mSportView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false));
+        mSportView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         mSportView.addItemDecoration(itemDecoration);
 
         mThrillerView.setHasFixedSize(false);
         mThrillerView.setNestedScrollingEnabled(false);
-        mThrillerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false));
+        mThrillerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         mThrillerView.addItemDecoration(itemDecoration);
 
         mWarView.setHasFixedSize(false);
         mWarView.setNestedScrollingEnabled(false);
-        mWarView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false));
+        mWarView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         mWarView.addItemDecoration(itemDecoration);
 
         mWesternView.setHasFixedSize(false);
         mWesternView.setNestedScrollingEnabled(false);
-        mWesternView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false));
+        mWesternView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         mWesternView.addItemDecoration(itemDecoration);
         // Nothing is fetched when there is no network. The lists then stay empty and no row gets
         // an adapter, so every row stays blank until the view is created again.
-        if (fkfxejt.isNetworkAvailable(getLifecycleActivity())) {
+        if (fkfxejt.isNetworkAvailable(getActivity())) {
             // The URL is built by plain string concatenation with no encoding: key 1, then "kod=",
             // then key 2, then "&home". Each new view starts its own task. The task has no
             // reference to this view and fills whatever lists the static fields hold when each
@@ -443,7 +443,7 @@ public class jytxfft extends Fragment {
                 JSONArray jsonArray = jsonRootObject.getJSONArray("action");
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonObject1 = jsonArray.getJSONObject(i);
-                    nkefzkw mOd = new nkefzkw();
+                    ChannelItem mOd = new ChannelItem();
                     // getInt also accepts a numeric string and truncates a fractional value. For
                     // example, "12.7" or 12.7 gives 12. Any other string throws.
                     mOd.setId(jsonObject1.getInt("id"));
@@ -458,7 +458,7 @@ public class jytxfft extends Fragment {
                 JSONArray jsonArray1 = jsonRootObject.getJSONArray("adventure");
                 for (int i = 0; i < jsonArray1.length(); i++) {
                     JSONObject jsonObject1 = jsonArray1.getJSONObject(i);
-                    nkefzkw mOd = new nkefzkw();
+                    ChannelItem mOd = new ChannelItem();
                     mOd.setId(jsonObject1.getInt("id"));
                     mOd.setChannelName(jsonObject1.getString("channel_title"));
                     mOd.setChannelQuality(jsonObject1.getString("channel_quality"));
@@ -469,7 +469,7 @@ public class jytxfft extends Fragment {
                 JSONArray jsonArray2 = jsonRootObject.getJSONArray("animation");
                 for (int i = 0; i < jsonArray2.length(); i++) {
                     JSONObject jsonObject1 = jsonArray2.getJSONObject(i);
-                    nkefzkw mOd = new nkefzkw();
+                    ChannelItem mOd = new ChannelItem();
                     mOd.setId(jsonObject1.getInt("id"));
                     mOd.setChannelName(jsonObject1.getString("channel_title"));
                     mOd.setChannelQuality(jsonObject1.getString("channel_quality"));
@@ -480,7 +480,7 @@ public class jytxfft extends Fragment {
                 JSONArray jsonArray3 = jsonRootObject.getJSONArray("biography");
                 for (int i = 0; i < jsonArray3.length(); i++) {
                     JSONObject jsonObject1 = jsonArray3.getJSONObject(i);
-                    nkefzkw mOd = new nkefzkw();
+                    ChannelItem mOd = new ChannelItem();
                     mOd.setId(jsonObject1.getInt("id"));
                     mOd.setChannelName(jsonObject1.getString("channel_title"));
                     mOd.setChannelQuality(jsonObject1.getString("channel_quality"));
@@ -491,7 +491,7 @@ public class jytxfft extends Fragment {
                 JSONArray jsonArray4 = jsonRootObject.getJSONArray("comedy");
                 for (int i = 0; i < jsonArray4.length(); i++) {
                     JSONObject jsonObject1 = jsonArray4.getJSONObject(i);
-                    nkefzkw mOd = new nkefzkw();
+                    ChannelItem mOd = new ChannelItem();
                     mOd.setId(jsonObject1.getInt("id"));
                     mOd.setChannelName(jsonObject1.getString("channel_title"));
                     mOd.setChannelQuality(jsonObject1.getString("channel_quality"));
@@ -502,7 +502,7 @@ public class jytxfft extends Fragment {
                 JSONArray jsonArray5 = jsonRootObject.getJSONArray("crime");
                 for (int i = 0; i < jsonArray5.length(); i++) {
                     JSONObject jsonObject1 = jsonArray5.getJSONObject(i);
-                    nkefzkw mOd = new nkefzkw();
+                    ChannelItem mOd = new ChannelItem();
                     mOd.setId(jsonObject1.getInt("id"));
                     mOd.setChannelName(jsonObject1.getString("channel_title"));
                     mOd.setChannelQuality(jsonObject1.getString("channel_quality"));
@@ -513,7 +513,7 @@ public class jytxfft extends Fragment {
                 JSONArray jsonArray6 = jsonRootObject.getJSONArray("drama");
                 for (int i = 0; i < jsonArray6.length(); i++) {
                     JSONObject jsonObject1 = jsonArray6.getJSONObject(i);
-                    nkefzkw mOd = new nkefzkw();
+                    ChannelItem mOd = new ChannelItem();
                     mOd.setId(jsonObject1.getInt("id"));
                     mOd.setChannelName(jsonObject1.getString("channel_title"));
                     mOd.setChannelQuality(jsonObject1.getString("channel_quality"));
@@ -524,7 +524,7 @@ public class jytxfft extends Fragment {
                 JSONArray jsonArray7 = jsonRootObject.getJSONArray("family");
                 for (int i = 0; i < jsonArray7.length(); i++) {
                     JSONObject jsonObject1 = jsonArray7.getJSONObject(i);
-                    nkefzkw mOd = new nkefzkw();
+                    ChannelItem mOd = new ChannelItem();
                     mOd.setId(jsonObject1.getInt("id"));
                     mOd.setChannelName(jsonObject1.getString("channel_title"));
                     mOd.setChannelQuality(jsonObject1.getString("channel_quality"));
@@ -535,7 +535,7 @@ public class jytxfft extends Fragment {
                 JSONArray jsonArray8 = jsonRootObject.getJSONArray("fantasy");
                 for (int i = 0; i < jsonArray8.length(); i++) {
                     JSONObject jsonObject1 = jsonArray8.getJSONObject(i);
-                    nkefzkw mOd = new nkefzkw();
+                    ChannelItem mOd = new ChannelItem();
                     mOd.setId(jsonObject1.getInt("id"));
                     mOd.setChannelName(jsonObject1.getString("channel_title"));
                     mOd.setChannelQuality(jsonObject1.getString("channel_quality"));
@@ -546,7 +546,7 @@ public class jytxfft extends Fragment {
                 JSONArray jsonArray9 = jsonRootObject.getJSONArray("history");
                 for (int i = 0; i < jsonArray9.length(); i++) {
                     JSONObject jsonObject1 = jsonArray9.getJSONObject(i);
-                    nkefzkw mOd = new nkefzkw();
+                    ChannelItem mOd = new ChannelItem();
                     mOd.setId(jsonObject1.getInt("id"));
                     mOd.setChannelName(jsonObject1.getString("channel_title"));
                     mOd.setChannelQuality(jsonObject1.getString("channel_quality"));
@@ -557,7 +557,7 @@ public class jytxfft extends Fragment {
                 JSONArray jsonArray10 = jsonRootObject.getJSONArray("horror");
                 for (int i = 0; i < jsonArray10.length(); i++) {
                     JSONObject jsonObject1 = jsonArray10.getJSONObject(i);
-                    nkefzkw mOd = new nkefzkw();
+                    ChannelItem mOd = new ChannelItem();
                     mOd.setId(jsonObject1.getInt("id"));
                     mOd.setChannelName(jsonObject1.getString("channel_title"));
                     mOd.setChannelQuality(jsonObject1.getString("channel_quality"));
@@ -568,7 +568,7 @@ public class jytxfft extends Fragment {
                 JSONArray jsonArray11 = jsonRootObject.getJSONArray("musical");
                 for (int i = 0; i < jsonArray11.length(); i++) {
                     JSONObject jsonObject1 = jsonArray11.getJSONObject(i);
-                    nkefzkw mOd = new nkefzkw();
+                    ChannelItem mOd = new ChannelItem();
                     mOd.setId(jsonObject1.getInt("id"));
                     mOd.setChannelName(jsonObject1.getString("channel_title"));
                     mOd.setChannelQuality(jsonObject1.getString("channel_quality"));
@@ -582,7 +582,7 @@ public class jytxfft extends Fragment {
                 JSONArray jsonArray12 = jsonRootObject.getJSONArray("mistery");
                 for (int i = 0; i < jsonArray12.length(); i++) {
                     JSONObject jsonObject1 = jsonArray12.getJSONObject(i);
-                    nkefzkw mOd = new nkefzkw();
+                    ChannelItem mOd = new ChannelItem();
                     mOd.setId(jsonObject1.getInt("id"));
                     mOd.setChannelName(jsonObject1.getString("channel_title"));
                     mOd.setChannelQuality(jsonObject1.getString("channel_quality"));
@@ -593,7 +593,7 @@ public class jytxfft extends Fragment {
                 JSONArray jsonArray13 = jsonRootObject.getJSONArray("romance");
                 for (int i = 0; i < jsonArray13.length(); i++) {
                     JSONObject jsonObject1 = jsonArray13.getJSONObject(i);
-                    nkefzkw mOd = new nkefzkw();
+                    ChannelItem mOd = new ChannelItem();
                     mOd.setId(jsonObject1.getInt("id"));
                     mOd.setChannelName(jsonObject1.getString("channel_title"));
                     mOd.setChannelQuality(jsonObject1.getString("channel_quality"));
@@ -608,7 +608,7 @@ public class jytxfft extends Fragment {
                 JSONArray jsonArray14 = jsonRootObject.getJSONArray("sci-fi");
                 for (int i = 0; i < jsonArray14.length(); i++) {
                     JSONObject jsonObject1 = jsonArray14.getJSONObject(i);
-                    nkefzkw mOd = new nkefzkw();
+                    ChannelItem mOd = new ChannelItem();
                     mOd.setId(jsonObject1.getInt("id"));
                     mOd.setChannelName(jsonObject1.getString("channel_title"));
                     mOd.setChannelQuality(jsonObject1.getString("channel_quality"));
@@ -620,7 +620,7 @@ public class jytxfft extends Fragment {
                 JSONArray jsonArray15 = jsonRootObject.getJSONArray("sport");
                 for (int i = 0; i < jsonArray15.length(); i++) {
                     JSONObject jsonObject1 = jsonArray15.getJSONObject(i);
-                    nkefzkw mOd = new nkefzkw();
+                    ChannelItem mOd = new ChannelItem();
                     mOd.setId(jsonObject1.getInt("id"));
                     mOd.setChannelName(jsonObject1.getString("channel_title"));
                     mOd.setChannelQuality(jsonObject1.getString("channel_quality"));
@@ -632,7 +632,7 @@ public class jytxfft extends Fragment {
                 JSONArray jsonArray16 = jsonRootObject.getJSONArray("thriller");
                 for (int i = 0; i < jsonArray16.length(); i++) {
                     JSONObject jsonObject1 = jsonArray16.getJSONObject(i);
-                    nkefzkw mOd = new nkefzkw();
+                    ChannelItem mOd = new ChannelItem();
                     mOd.setId(jsonObject1.getInt("id"));
                     mOd.setChannelName(jsonObject1.getString("channel_title"));
                     mOd.setChannelQuality(jsonObject1.getString("channel_quality"));
@@ -644,7 +644,7 @@ public class jytxfft extends Fragment {
                 JSONArray jsonArray17 = jsonRootObject.getJSONArray("war");
                 for (int i = 0; i < jsonArray17.length(); i++) {
                     JSONObject jsonObject1 = jsonArray17.getJSONObject(i);
-                    nkefzkw mOd = new nkefzkw();
+                    ChannelItem mOd = new ChannelItem();
                     mOd.setId(jsonObject1.getInt("id"));
                     mOd.setChannelName(jsonObject1.getString("channel_title"));
                     mOd.setChannelQuality(jsonObject1.getString("channel_quality"));
@@ -656,7 +656,7 @@ public class jytxfft extends Fragment {
                 JSONArray jsonArray18 = jsonRootObject.getJSONArray("western");
                 for (int i = 0; i < jsonArray18.length(); i++) {
                     JSONObject jsonObject1 = jsonArray18.getJSONObject(i);
-                    nkefzkw mOd = new nkefzkw();
+                    ChannelItem mOd = new ChannelItem();
                     mOd.setId(jsonObject1.getInt("id"));
                     mOd.setChannelName(jsonObject1.getString("channel_title"));
                     mOd.setChannelQuality(jsonObject1.getString("channel_quality"));
@@ -696,68 +696,68 @@ public class jytxfft extends Fragment {
      */
     private void setResult() {
         // Action
-        movieRelatedAdapter = new avwjksz(getLifecycleActivity(), mActionList);
+        movieRelatedAdapter = new avwjksz(getActivity(), mActionList);
         mActionView.setAdapter(movieRelatedAdapter);
         // Animation
-        movieRelatedAdapter = new avwjksz(getLifecycleActivity(), mAnimationList);
+        movieRelatedAdapter = new avwjksz(getActivity(), mAnimationList);
         mAnimationView.setAdapter(movieRelatedAdapter);
         // Adventure
-        movieRelatedAdapter = new avwjksz(getLifecycleActivity(), mAdventurList);
+        movieRelatedAdapter = new avwjksz(getActivity(), mAdventurList);
         mAdventureView.setAdapter(movieRelatedAdapter);
-        movieRelatedAdapter = new avwjksz(getLifecycleActivity(), mBioList);
+        movieRelatedAdapter = new avwjksz(getActivity(), mBioList);
         mBiographyView.setAdapter(movieRelatedAdapter);
         //Crime
-        movieRelatedAdapter = new avwjksz(getLifecycleActivity(), mCrimeList);
+        movieRelatedAdapter = new avwjksz(getActivity(), mCrimeList);
         mCrimeView.setAdapter(movieRelatedAdapter);
         // Comedy
-        movieRelatedAdapter = new avwjksz(getLifecycleActivity(), mComedyList);
+        movieRelatedAdapter = new avwjksz(getActivity(), mComedyList);
         mComedyView.setAdapter(movieRelatedAdapter);
         //Drama
-        movieRelatedAdapter = new avwjksz(getLifecycleActivity(), mDramaList);
+        movieRelatedAdapter = new avwjksz(getActivity(), mDramaList);
         mDramaView.setAdapter(movieRelatedAdapter);
         //Family
-        movieRelatedAdapter = new avwjksz(getLifecycleActivity(), mFamilyList);
+        movieRelatedAdapter = new avwjksz(getActivity(), mFamilyList);
         mFamilyView.setAdapter(movieRelatedAdapter);
         //Fantasy
-        movieRelatedAdapter = new avwjksz(getLifecycleActivity(), mFantasyList);
+        movieRelatedAdapter = new avwjksz(getActivity(), mFantasyList);
         mFantasyView.setAdapter(movieRelatedAdapter);
-        movieRelatedAdapter = new avwjksz(getLifecycleActivity(), mFantasyList);
+        movieRelatedAdapter = new avwjksz(getActivity(), mFantasyList);
         mFantasyView.setAdapter(movieRelatedAdapter);
         //history
-        movieRelatedAdapter = new avwjksz(getLifecycleActivity(), mHistoryList);
+        movieRelatedAdapter = new avwjksz(getActivity(), mHistoryList);
         mHisteryView.setAdapter(movieRelatedAdapter);
         //Horror
-        movieRelatedAdapter = new avwjksz(getLifecycleActivity(), mHorrorList);
+        movieRelatedAdapter = new avwjksz(getActivity(), mHorrorList);
         mHorrorView.setAdapter(movieRelatedAdapter);
         //Musical
-        movieRelatedAdapter = new avwjksz(getLifecycleActivity(), mMusicalList);
+        movieRelatedAdapter = new avwjksz(getActivity(), mMusicalList);
         mMusicalView.setAdapter(movieRelatedAdapter);
         //Mystery
-        movieRelatedAdapter = new avwjksz(getLifecycleActivity(), mMysteryList);
+        movieRelatedAdapter = new avwjksz(getActivity(), mMysteryList);
         mMysteryView.setAdapter(movieRelatedAdapter);
-        movieRelatedAdapter = new avwjksz(getLifecycleActivity(), mMysteryList);
+        movieRelatedAdapter = new avwjksz(getActivity(), mMysteryList);
         mMysteryView.setAdapter(movieRelatedAdapter);
         //Romance
-        movieRelatedAdapter = new avwjksz(getLifecycleActivity(), mRomanceList);
+        movieRelatedAdapter = new avwjksz(getActivity(), mRomanceList);
         mRomanceView.setAdapter(movieRelatedAdapter);
         //scifi
-        movieRelatedAdapter = new avwjksz(getLifecycleActivity(), mScifiList);
+        movieRelatedAdapter = new avwjksz(getActivity(), mScifiList);
         mScifiView.setAdapter(movieRelatedAdapter);
 
         //Sports
-        movieRelatedAdapter = new avwjksz(getLifecycleActivity(), mSportList);
+        movieRelatedAdapter = new avwjksz(getActivity(), mSportList);
         mSportView.setAdapter(movieRelatedAdapter);
 
         //Thriller
-        movieRelatedAdapter = new avwjksz(getLifecycleActivity(), mThrillerList);
+        movieRelatedAdapter = new avwjksz(getActivity(), mThrillerList);
         mThrillerView.setAdapter(movieRelatedAdapter);
 
         //War
-        movieRelatedAdapter = new avwjksz(getLifecycleActivity(), mWarList);
+        movieRelatedAdapter = new avwjksz(getActivity(), mWarList);
         mWarView.setAdapter(movieRelatedAdapter);
 
         //Western
-        movieRelatedAdapter = new avwjksz(getLifecycleActivity(), mWesternList);
+        movieRelatedAdapter = new avwjksz(getActivity(), mWesternList);
         mWesternView.setAdapter(movieRelatedAdapter);
     }
 

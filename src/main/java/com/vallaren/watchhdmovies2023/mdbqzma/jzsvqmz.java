@@ -19,8 +19,8 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.vallaren.watchhdmovies2023.R;
 import com.vallaren.watchhdmovies2023.behxcns.acxsbqe;
 import com.vallaren.watchhdmovies2023.gsexxsw.fkfxejt;
-import com.vallaren.watchhdmovies2023.pjdsdxa.mhnxaay;
-import com.vallaren.watchhdmovies2023.pjdsdxa.nkefzkw;
+import com.vallaren.watchhdmovies2023.pjdsdxa.SpacingItemDecoration;
+import com.vallaren.watchhdmovies2023.pjdsdxa.ChannelItem;
 import com.vallaren.watchhdmovies2023.vallaren;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public class jzsvqmz extends Fragment {
 
 
     public RecyclerView recyclerView;
-    ArrayList<nkefzkw> mListItem;
+    ArrayList<ChannelItem> mListItem;
     acxsbqe adapter;
     private LinearLayout lyt_not_found;
     private NestedScrollView nestedScrollView;
@@ -54,11 +54,11 @@ public class jzsvqmz extends Fragment {
         swipeRefreshLayout = rootView.findViewById(R.id.swipe);
         nestedScrollView = rootView.findViewById(R.id.fronthome);
         shimmer = rootView.findViewById(R.id.shimmersearch);
-        ((AppCompatActivity) getLifecycleActivity()).getSupportActionBar().setTitle("Trending");
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle("Trending");
         recyclerView = rootView.findViewById(R.id.vertical_courses_list);
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new GridLayoutManager(getLifecycleActivity(), 3));
-        mhnxaay decoration = new mhnxaay(getLifecycleActivity(), R.dimen.item_offset);
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        SpacingItemDecoration decoration = new SpacingItemDecoration(getActivity(), R.dimen.item_offset);
 
         recyclerView.addItemDecoration(decoration);
 
@@ -66,7 +66,7 @@ public class jzsvqmz extends Fragment {
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                if (fkfxejt.isNetworkAvailable(getLifecycleActivity())) {
+                if (fkfxejt.isNetworkAvailable(getActivity())) {
                     // A fresh list keeps the refreshed results from being appended to the old
                     // ones. displayData then builds a new adapter over that new list.
                     mListItem = new ArrayList<>();
@@ -77,7 +77,7 @@ public class jzsvqmz extends Fragment {
             }
         });
 
-        if (fkfxejt.isNetworkAvailable(getLifecycleActivity())) {
+        if (fkfxejt.isNetworkAvailable(getActivity())) {
             new getLatest().execute(vallaren.getInstance().getApiKey(1) + "kod=" + vallaren.getInstance().getApiKey(2) + "&featured");
         }
 
@@ -89,7 +89,7 @@ public class jzsvqmz extends Fragment {
      * which includes a parse failure before the first item.
      */
     private void displayData() {
-        adapter = new acxsbqe(getLifecycleActivity(), mListItem);
+        adapter = new acxsbqe(getActivity(), mListItem);
         recyclerView.setAdapter(adapter);
         int total = adapter.getItemCount();
 
@@ -130,7 +130,7 @@ public class jzsvqmz extends Fragment {
                     // and displayed.
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject objJson = jsonArray.getJSONObject(i);
-                        nkefzkw objItem = new nkefzkw();
+                        ChannelItem objItem = new ChannelItem();
                         objItem.setId(objJson.getInt("id"));
                         objItem.setChannelName(objJson.getString("channel_title"));
                         objItem.setChannelQuality(objJson.getString("channel_quality"));

@@ -15,7 +15,7 @@ import androidx.preference.PreferenceManager;
 
 import com.vallaren.watchhdmovies2023.R;
 import com.vallaren.watchhdmovies2023.dyddqaz.czabhta;
-import com.vallaren.watchhdmovies2023.dyddqaz.dxhexfp;
+import com.vallaren.watchhdmovies2023.dyddqaz.TermsOfServiceActivity;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -45,7 +45,7 @@ public class kavscvm extends PreferenceFragmentCompat {
         });
 
         findPreference(getString(R.string.privacy_policy)).setOnPreferenceClickListener(preference -> {
-            startActivity(new Intent(getLifecycleActivity(), czabhta.class));
+            startActivity(new Intent(getActivity(), czabhta.class));
             return true;
         });
 
@@ -65,7 +65,7 @@ public class kavscvm extends PreferenceFragmentCompat {
         });
 
         findPreference(getString(R.string.term_of_service)).setOnPreferenceClickListener(preference -> {
-            startActivity(new Intent(getLifecycleActivity(), dxhexfp.class));
+            startActivity(new Intent(getActivity(), TermsOfServiceActivity.class));
             return true;
         });
         findPreference(getString(R.string.tell_your_friend)).setOnPreferenceClickListener(preference -> {
@@ -75,14 +75,14 @@ public class kavscvm extends PreferenceFragmentCompat {
     }
 
     private void rateApp() {
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getLifecycleActivity().getPackageName())));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getActivity().getPackageName())));
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setDivider(null);
-        initVersion(getLifecycleActivity());
+        initVersion(getActivity());
     }
 
     private void initVersion(Activity activity) {
@@ -157,7 +157,7 @@ public class kavscvm extends PreferenceFragmentCompat {
     }
 
     public void clearApplicationData() {
-        File cache = getLifecycleActivity().getCacheDir();
+        File cache = getActivity().getCacheDir();
         // The app data directory is taken to be the parent of the cache directory.
         File appDir = new File(cache.getParent());
         if (appDir.exists()) {
@@ -199,7 +199,7 @@ public class kavscvm extends PreferenceFragmentCompat {
         sendIntent.setAction(Intent.ACTION_SEND);
         sendIntent.putExtra(
                 Intent.EXTRA_TEXT,
-                "Watch movies free, no register require. Install on Play Store now" + " \n " + "https://play.google.com/store/apps/details?id=" + getLifecycleActivity().getPackageName());
+                "Watch movies free, no register require. Install on Play Store now" + " \n " + "https://play.google.com/store/apps/details?id=" + getActivity().getPackageName());
         sendIntent.setType("text/plain");
         startActivity(sendIntent);
     }
