@@ -72,7 +72,7 @@ public class cjmvtzh extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(String output) {
-            if (output != null && output.length() != 0) {
+            if (output.length() != 0) {
                 try {
                     JSONArray jsonArray = new JSONObject(output).getJSONArray(AppConstants.arrayname);
                     for (int i = 0; i < jsonArray.length(); i++) {

@@ -66,7 +66,7 @@ public class daatptb extends AppCompatActivity {
         @Override
         protected void onPostExecute(String output) {
             String msg = getString(R.string.nodata);
-            if (output != null && output.length() != 0) {
+            if (output.length() != 0) {
                 try {
                     msg = new JSONObject(output).getJSONArray(AppConstants.arrayname).getJSONObject(0).getString(AppConstants.MSG);
                     report.setText("");

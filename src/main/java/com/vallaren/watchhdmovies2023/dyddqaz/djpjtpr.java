@@ -65,7 +65,7 @@ public class djpjtpr extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(String text) {
-            if (text != null) {
+            if (!text.isEmpty()) {
                 videoView.addSubtitleSource(new ByteArrayInputStream(text.getBytes(StandardCharsets.UTF_8)),
                         MediaFormat.createSubtitleFormat("text/vtt", name));
             }

@@ -22,7 +22,7 @@ public class fkfxejt {
     }
 
     /**
-     * The body of a GET on url, or null when the request fails or the server refuses it.
+     * The body of a GET on url, or "" when the request fails or the server refuses it.
      */
     public static String getJSONString(String url) {
         HttpURLConnection connection = null;
@@ -31,7 +31,7 @@ public class fkfxejt {
             connection.setConnectTimeout(15000);
             connection.setReadTimeout(15000);
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                return null;
+                return "";
             }
             try (InputStream in = connection.getInputStream()) {
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -43,7 +43,7 @@ public class fkfxejt {
             }
         } catch (IOException e) {
             e.printStackTrace();
-            return null;
+            return "";
         } finally {
             if (connection != null) {
                 connection.disconnect();
