@@ -2,7 +2,6 @@ package com.vallaren.watchhdmovies2023.dyddqaz;
 
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -36,7 +35,6 @@ public class cjmvtzh extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.qetefax);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         progressBar = findViewById(R.id.progressBar);
         lyt_not_found = findViewById(R.id.lyt_not_found);
         recyclerView = findViewById(R.id.vertical_courses_list);
@@ -91,14 +89,5 @@ public class cjmvtzh extends AppCompatActivity {
             }
             showResult();
         }
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

@@ -3,7 +3,6 @@ package com.vallaren.watchhdmovies2023.dyddqaz;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.view.MenuItem;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -35,7 +34,6 @@ public class daatptb extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.report);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle("Report");
         Id = getIntent().getStringExtra("Id");
         Name = getIntent().getStringExtra("Name");
@@ -76,14 +74,5 @@ public class daatptb extends AppCompatActivity {
             }
             message.setText(msg);
         }
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }
