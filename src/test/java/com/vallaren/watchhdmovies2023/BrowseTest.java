@@ -2,6 +2,7 @@ package com.vallaren.watchhdmovies2023;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
@@ -102,6 +103,28 @@ public class BrowseTest {
         assertEquals("Trending", trending.getSupportActionBar().getTitle());
         assertEquals(5, grid(trending).getAdapter().getItemCount());
         assertEquals("Lanterns of Oru", tap(grid(trending), 0).getStringExtra("Title"));
+    }
+
+    @Test
+    public void eachDrawerChoiceTitlesTheBarWhateverCameBefore() throws Exception {
+        cvxdssh activity = open(R.id.nav_latest);
+        NavigationView navigation = activity.findViewById(R.id.navigation);
+        int[] items = {R.id.nav_settings, R.id.nav_trending, R.id.nav_genres, R.id.nav_trending, R.id.nav_favourite, R.id.nav_home};
+        String[] titles = {"Settings", "Trending", "Movies Genre", "Trending", "Favourites", "Home"};
+        for (int i = 0; i < items.length; i++) {
+            navigation.getMenu().performIdentifierAction(items[i], 0);
+            Stub.waitFor(() -> true);
+            assertEquals(titles[i], activity.getSupportActionBar().getTitle());
+        }
+    }
+
+    @Test
+    public void gridCutsALongTitleWithAnEllipsis() throws Exception {
+        cvxdssh activity = open(R.id.nav_latest);
+        Stub.waitFor(() -> grid(activity).getChildCount() > 0);
+        TextView title = grid(activity).getChildAt(grid(activity).getChildCount() - 1).findViewById(R.id.title);
+        assertEquals("The Iron Harbour", title.getText().toString());
+        assertTrue(title.getLayout().getEllipsisCount(0) > 0);
     }
 
     @Test

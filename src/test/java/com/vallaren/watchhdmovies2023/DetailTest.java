@@ -12,6 +12,7 @@ import android.content.pm.PackageManager;
 import android.provider.Settings;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -23,6 +24,7 @@ import com.vallaren.watchhdmovies2023.dyddqaz.cjmvtzh;
 import com.vallaren.watchhdmovies2023.dyddqaz.daatptb;
 import com.vallaren.watchhdmovies2023.dyddqaz.djpjtpr;
 import com.vallaren.watchhdmovies2023.gsexxsw.FavouriteDatabase;
+import com.vallaren.watchhdmovies2023.gsexxsw.SubtitleDatabase;
 import com.vallaren.watchhdmovies2023.mdbqzma.HorizontalListFragment;
 
 import org.junit.Before;
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -106,6 +109,19 @@ public class DetailTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-hdpi")
+    public void actionLabelsStayWholeAndTheBadgeHasNoWord() throws Exception {
+        MovieDetailActivity activity = open();
+        for (int card : new int[]{R.id.playmovies, R.id.carddownload, R.id.cardfavo, R.id.cardshare}) {
+            ViewGroup content = (ViewGroup) ((ViewGroup) activity.findViewById(card)).getChildAt(0);
+            TextView label = (TextView) content.getChildAt(content.getChildCount() - 1);
+            assertEquals(label.getText() + " breaks", 1, label.getLineCount());
+            assertEquals(label.getText() + " has no icon", 2, content.getChildCount());
+        }
+        assertFalse(activity.findViewById(R.id.fab) instanceof TextView);
+    }
+
+    @Test
     public void favouriteToggles() throws Exception {
         MovieDetailActivity activity = open();
         FavouriteDatabase favourites = new FavouriteDatabase(activity);
@@ -126,6 +142,8 @@ public class DetailTest {
     @Test
     public void playOpensPlayerWhenNotificationsAreAllowedElseTheDialog() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        // Another screen saved its title's subtitles last.
+        new SubtitleDatabase(RuntimeEnvironment.getApplication()).savesubtitledata("English-http://127.0.0.1:18089/subs/6_en.vtt");
         MovieDetailActivity activity = open();
         activity.findViewById(R.id.playmovies).performClick();
         Stub.waitFor(() -> true);
@@ -133,6 +151,9 @@ public class DetailTest {
         assertEquals(djpjtpr.class.getName(), play.getComponent().getClassName());
         assertEquals("http://127.0.0.1:18089/videos/2.mp4", play.getStringExtra("furl"));
         assertEquals("Lanterns of Oru", play.getStringExtra("Title"));
+        ListView subtitles = Robolectric.buildActivity(djpjtpr.class, play).setup().get().findViewById(R.id.subtitles);
+        assertEquals(2, subtitles.getAdapter().getCount());
+        assertEquals("http://127.0.0.1:18089/subs/2_es.vtt", new SubtitleDatabase(activity).getSubtitle().get(1).getSubUrl());
 
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.POST_NOTIFICATIONS);
         activity.findViewById(R.id.playmovies).performClick();

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -43,6 +44,11 @@ public class SecondDetailTest {
 
     /** dqsbajg as the related row of "Lanterns of Oru" opens it, for "Orbit Nine". */
     private static dqsbajg openRelated() throws Exception {
+        return openRelated(new Intent());
+    }
+
+    /** The same, with the row's extras overridden by those of changes. */
+    private static dqsbajg openRelated(Intent changes) throws Exception {
         Intent first = new Intent(RuntimeEnvironment.getApplication(), MovieDetailActivity.class)
                 .putExtra("Id", "2").putExtra("Title", "Lanterns of Oru").putExtra("Quality", "BLURAY");
         MovieDetailActivity detail = Robolectric.buildActivity(MovieDetailActivity.class, first).setup().get();
@@ -53,6 +59,7 @@ public class SecondDetailTest {
         holder.itemView.performClick();
         Intent related = shadowOf(detail).getNextStartedActivity();
         assertEquals(dqsbajg.class.getName(), related.getComponent().getClassName());
+        related.putExtras(changes);
         dqsbajg activity = Robolectric.buildActivity(dqsbajg.class, related).setup().get();
         Stub.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.Container) != null);
         return activity;
@@ -95,6 +102,22 @@ public class SecondDetailTest {
         AppBarLayout appBar = activity.findViewById(R.id.flexible_example_appbar);
         activity.onOffsetChanged(appBar, -appBar.getTotalScrollRange());
         assertEquals(android.view.View.GONE, activity.findViewById(R.id.img_channel).getVisibility());
+    }
+
+    @Test
+    public void subtitleFieldsAndTitlesWithSignsStayWhole() throws Exception {
+        dqsbajg activity = openRelated(new Intent().putExtra("Title", "Salt & Pepper Skies")
+                .putExtra("Subtitle", "Portuguese-http://127.0.0.1:18089/subs/quarry-road_pt.vtt"));
+        ArrayList<nsqndzf> subtitles = new SubtitleDatabase(activity).getSubtitle();
+        assertEquals("Portuguese", subtitles.get(0).getSubTitle());
+        assertEquals("http://127.0.0.1:18089/subs/quarry-road_pt.vtt", subtitles.get(0).getSubUrl());
+
+        activity.findViewById(R.id.trailer).performClick();
+        Uri search = shadowOf(activity).getNextStartedActivity().getData();
+        assertEquals("Salt & Pepper Skies Trailer", search.getQueryParameter("search_query"));
+
+        openRelated(new Intent().putExtra("Subtitle", ""));
+        assertTrue(new SubtitleDatabase(activity).getSubtitle().isEmpty());
     }
 
     @Test

@@ -153,6 +153,7 @@ public class MovieDetailActivity extends AppCompatActivity {
 
         fragmentManager = getSupportFragmentManager();
         dbhelp = new FavouriteDatabase(getApplicationContext());
+        DbSubt = new SubtitleDatabase(getApplicationContext());
         Intent a = getIntent();
         Id = a.getStringExtra("Id");
         Title = a.getStringExtra("Title");
@@ -393,6 +394,9 @@ public class MovieDetailActivity extends AppCompatActivity {
         }
 
         PlayMovies.setOnClickListener(v -> {
+            // The player offers the rows of the subtitle table, so this title's entries replace
+            // whatever screen saved them last.
+            DbSubt.savesubtitledata(Subtitle);
             // The SDK checks split the flow into two mutually exclusive paths. Below API 33, the
             // player starts only if notifications are enabled, otherwise the settings dialog is
             // shown.

@@ -60,6 +60,18 @@ public class cvxdssh extends AppCompatActivity {
         }
     }
 
+    /**
+     * The screens set their titles on the support action bar itself, after which the toolbar no
+     * longer follows the activity title; this hands every activity title on to the bar.
+     */
+    @Override
+    protected void onTitleChanged(CharSequence title, int color) {
+        super.onTitleChanged(title, color);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(title);
+        }
+    }
+
     private void show(int itemId) {
         Fragment fragment;
         if (itemId == R.id.nav_latest) {

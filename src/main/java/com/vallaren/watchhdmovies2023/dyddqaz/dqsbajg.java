@@ -370,11 +370,12 @@ public class dqsbajg extends AppCompatActivity implements AppBarLayout.OnOffsetC
         });
 
         // Opens a YouTube search for the title followed by "Trailer" in whatever app handles
-        // ACTION_VIEW for web links. The title is concatenated without URL encoding.
+        // ACTION_VIEW for web links. The title is URL-encoded, so "&" and the words after it stay in
+        // the search.
         btnTrailer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.youtube.com/results?search_query=" + Title + "+Trailer"));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.youtube.com/results?search_query=" + Uri.encode(Title) + "+Trailer"));
                 startActivity(intent);
             }
         });
@@ -407,7 +408,7 @@ public class dqsbajg extends AppCompatActivity implements AppBarLayout.OnOffsetC
 
         // Runs on every onCreate, so the subtitle table always holds only the current movie's
         // entries.
-        savesubtitledata();
+        DbSubt.savesubtitledata(Subtitle);
 
         // The heart icon starts in the state stored in the database; the click handler below flips
         // it and keeps the database in step.
@@ -599,31 +600,6 @@ public class dqsbajg extends AppCompatActivity implements AppBarLayout.OnOffsetC
             Toast.makeText(this, "No internet connection!", Toast.LENGTH_SHORT).show();
         }
         return isInternett;
-    }
-
-    //Save Subtitle
-    private void savesubtitledata() {
-        // Clears the table before inserting, so row ids start again from 0 for this movie.
-        if(DbSubt.getsubCount() >= 1){
-            DbSubt.removeSubtitle();
-        }
-        // entries are "~"-separated, each as "name-url"
-        String[] separated = Subtitle.split("~");
-        // For example, "English-a~French-b" gives row 0 titled "English" with url "a", and row 1
-        // titled "French" with url "b".
-        for (int i = 0; i < separated.length; i++) {
-            // Only the text before the first hyphen becomes the name, and only the text between
-            // the first and second hyphen becomes the url. Anything after a second hyphen is
-            // dropped.
-            String[] parts = separated[i].split("-");
-            String name = parts[0];
-            String url = parts[1];
-            ContentValues values = new ContentValues();
-            values.put("id", i);
-            values.put("title", name);
-            values.put("url", url);
-            DbSubt.addSubtitle("subtitle", values, null);
-        }
     }
 
     /**

@@ -62,6 +62,34 @@ public class SubtitleDatabase extends SQLiteOpenHelper {
         return count;
     }
 
+    //Save Subtitle
+    public void savesubtitledata(String Subtitle) {
+        // Clears the table before inserting, so row ids start again from 0 for this movie.
+        if(getsubCount() >= 1){
+            removeSubtitle();
+        }
+        // An empty subtitle field saves no rows.
+        if (Subtitle.isEmpty()) {
+            return;
+        }
+        // entries are "~"-separated, each as "name-url"
+        String[] separated = Subtitle.split("~");
+        // For example, "English-a~French-b" gives row 0 titled "English" with url "a", and row 1
+        // titled "French" with url "b".
+        for (int i = 0; i < separated.length; i++) {
+            // Only the text before the first hyphen becomes the name; the rest, hyphens and all,
+            // is the url.
+            String[] parts = separated[i].split("-", 2);
+            String name = parts[0];
+            String url = parts[1];
+            ContentValues values = new ContentValues();
+            values.put("id", i);
+            values.put("title", name);
+            values.put("url", url);
+            addSubtitle("subtitle", values, null);
+        }
+    }
+
     public ArrayList<nsqndzf> getSubtitle() {
         ArrayList<nsqndzf> item = new ArrayList<>();
         SQLiteDatabase db = this.getWritableDatabase();
