@@ -67,9 +67,7 @@ public class cvxdssh extends AppCompatActivity {
     @Override
     protected void onTitleChanged(CharSequence title, int color) {
         super.onTitleChanged(title, color);
-        if (getSupportActionBar() != null) {
-            getSupportActionBar().setTitle(title);
-        }
+        getSupportActionBar().setTitle(title);
     }
 
     private void show(int itemId) {
