@@ -6,12 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.media.MediaFormat;
 import android.net.Uri;
+import android.util.Pair;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -31,8 +34,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Vector;
 
 @RunWith(RobolectricTestRunner.class)
 public class SecondDetailTest {
@@ -51,18 +59,32 @@ public class SecondDetailTest {
     private static dqsbajg openRelated(Intent changes) throws Exception {
         Intent first = new Intent(RuntimeEnvironment.getApplication(), MovieDetailActivity.class)
                 .putExtra("Id", "2").putExtra("Title", "Lanterns of Oru").putExtra("Quality", "BLURAY");
-        MovieDetailActivity detail = Robolectric.buildActivity(MovieDetailActivity.class, first).setup().get();
-        Stub.waitFor(() -> detail.getSupportFragmentManager().findFragmentById(R.id.Container) != null);
-        RecyclerView row = ((HorizontalListFragment) detail.getSupportFragmentManager().findFragmentById(R.id.Container)).recyclerView;
+        return openRelated(Robolectric.buildActivity(MovieDetailActivity.class, first).setup().get(), changes).get();
+    }
+
+    /** dqsbajg for the first title of screen's related row, with the row's extras overridden by changes. */
+    private static ActivityController<dqsbajg> openRelated(AppCompatActivity screen, Intent changes) throws Exception {
+        Stub.waitFor(() -> screen.getSupportFragmentManager().findFragmentById(R.id.Container) != null);
+        RecyclerView row = ((HorizontalListFragment) screen.getSupportFragmentManager().findFragmentById(R.id.Container)).recyclerView;
         RecyclerView.ViewHolder holder = row.getAdapter().createViewHolder(row, 0);
         row.getAdapter().bindViewHolder(holder, 0);
         holder.itemView.performClick();
-        Intent related = shadowOf(detail).getNextStartedActivity();
+        Intent related = shadowOf(screen).getNextStartedActivity();
         assertEquals(dqsbajg.class.getName(), related.getComponent().getClassName());
         related.putExtras(changes);
-        dqsbajg activity = Robolectric.buildActivity(dqsbajg.class, related).setup().get();
-        Stub.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.Container) != null);
-        return activity;
+        ActivityController<dqsbajg> controller = Robolectric.buildActivity(dqsbajg.class, related).setup();
+        Stub.waitFor(() -> controller.get().getSupportFragmentManager().findFragmentById(R.id.Container) != null);
+        return controller;
+    }
+
+    /** Presses Play on screen, with notifications allowed, and opens the player it starts. */
+    private static djpjtpr play(AppCompatActivity screen, int button) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        screen.findViewById(button).performClick();
+        Stub.waitFor(() -> true);
+        Intent play = shadowOf(screen).getNextStartedActivity();
+        assertEquals(djpjtpr.class.getName(), play.getComponent().getClassName());
+        return Robolectric.buildActivity(djpjtpr.class, play).setup().get();
     }
 
     @Test
@@ -91,11 +113,6 @@ public class SecondDetailTest {
         assertEquals(R.drawable.ic_favorite_hover, shadowOf(heart.getDrawable()).getCreatedFromResId());
         assertEquals("Kei Ludo,Ivo Stern", new FavouriteDatabase(activity).getFavourite().get(0).getActors());
 
-        ArrayList<nsqndzf> subtitles = new SubtitleDatabase(activity).getSubtitle();
-        assertEquals(2, subtitles.size());
-        assertEquals("Spanish", subtitles.get(1).getSubTitle());
-        assertEquals("http://127.0.0.1:18089/subs/6_es.vtt", subtitles.get(1).getSubUrl());
-
         HorizontalListFragment related = (HorizontalListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.Container);
         assertEquals(2, related.recyclerView.getAdapter().getItemCount());
 
@@ -108,6 +125,7 @@ public class SecondDetailTest {
     public void subtitleFieldsAndTitlesWithSignsStayWhole() throws Exception {
         dqsbajg activity = openRelated(new Intent().putExtra("Title", "Salt & Pepper Skies")
                 .putExtra("Subtitle", "Portuguese-http://127.0.0.1:18089/subs/quarry-road_pt.vtt"));
+        play(activity, R.id.playmovie);
         ArrayList<nsqndzf> subtitles = new SubtitleDatabase(activity).getSubtitle();
         assertEquals("Portuguese", subtitles.get(0).getSubTitle());
         assertEquals("http://127.0.0.1:18089/subs/quarry-road_pt.vtt", subtitles.get(0).getSubUrl());
@@ -116,24 +134,29 @@ public class SecondDetailTest {
         Uri search = shadowOf(activity).getNextStartedActivity().getData();
         assertEquals("Salt & Pepper Skies Trailer", search.getQueryParameter("search_query"));
 
-        openRelated(new Intent().putExtra("Subtitle", ""));
-        assertTrue(new SubtitleDatabase(activity).getSubtitle().isEmpty());
+        djpjtpr player = play(openRelated(new Intent().putExtra("Subtitle", "")), R.id.playmovie);
+        assertEquals(0, ((ListView) player.findViewById(R.id.subtitles)).getAdapter().getCount());
+        assertEquals("http://127.0.0.1:18089/videos/6.mp4", shadowOf((VideoView) player.findViewById(R.id.video)).getVideoURIString());
     }
 
     @Test
-    public void playerShowsTitleAndSavedSubtitles() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+    public void playerOffersThisScreensSubtitlesAfterBackFromAnother() throws Exception {
         dqsbajg activity = openRelated();
-        activity.findViewById(R.id.playmovie).performClick();
-        Stub.waitFor(() -> true);
-        Intent play = shadowOf(activity).getNextStartedActivity();
-        assertEquals(djpjtpr.class.getName(), play.getComponent().getClassName());
+        ActivityController<dqsbajg> next = openRelated(activity, new Intent());
+        assertEquals("1", next.get().getIntent().getStringExtra("Id"));
+        play(next.get(), R.id.playmovie);
+        next.pause().stop().destroy();
 
-        djpjtpr player = Robolectric.buildActivity(djpjtpr.class, play).setup().get();
+        djpjtpr player = play(activity, R.id.playmovie);
         assertEquals("Orbit Nine", ((TextView) player.findViewById(R.id.title)).getText().toString());
-        assertEquals("http://127.0.0.1:18089/videos/6.mp4", shadowOf((VideoView) player.findViewById(R.id.video)).getVideoURIString());
+        VideoView video = player.findViewById(R.id.video);
+        assertEquals("http://127.0.0.1:18089/videos/6.mp4", shadowOf(video).getVideoURIString());
         ListView subtitles = player.findViewById(R.id.subtitles);
         assertEquals(2, subtitles.getAdapter().getCount());
-        assertEquals("English", subtitles.getAdapter().getItem(0));
+        assertEquals("Spanish", subtitles.getAdapter().getItem(1));
+        subtitles.performItemClick(null, 1, 1);
+        Vector<Pair<InputStream, MediaFormat>> picked = ReflectionHelpers.getField(video, "mPendingSubtitleTracks");
+        Stub.waitFor(() -> !picked.isEmpty());
+        assertTrue(new String(picked.get(0).first.readAllBytes(), StandardCharsets.UTF_8).contains("6_es.vtt"));
     }
 }

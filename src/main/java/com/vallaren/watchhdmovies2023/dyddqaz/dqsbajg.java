@@ -406,10 +406,6 @@ public class dqsbajg extends AppCompatActivity implements AppBarLayout.OnOffsetC
             }
         });
 
-        // Runs on every onCreate, so the subtitle table always holds only the current movie's
-        // entries.
-        DbSubt.savesubtitledata(Subtitle);
-
         // The heart icon starts in the state stored in the database; the click handler below flips
         // it and keeps the database in step.
         if (dbhelp.getFavouriteById(Id)) {
@@ -455,6 +451,9 @@ public class dqsbajg extends AppCompatActivity implements AppBarLayout.OnOffsetC
         // notification settings are checked directly. On 13 and later the runtime
         // POST_NOTIFICATIONS permission is requested and the launcher's callback decides.
         PlayMovies.setOnClickListener(v -> {
+            // Runs on every press of Play, so the player offers this movie's entries even after
+            // another screen has saved its own.
+            DbSubt.savesubtitledata(Subtitle);
 
             // Below Android 13 there is no runtime notification permission, so a user who turned
             // notifications off is sent to the settings dialog instead of the player.
