@@ -78,9 +78,9 @@ public class SecondDetailTest {
     }
 
     /** Presses Play on screen, with notifications allowed, and opens the player it starts. */
-    private static djpjtpr play(AppCompatActivity screen, int button) throws Exception {
+    private static djpjtpr play(AppCompatActivity screen) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        screen.findViewById(button).performClick();
+        screen.findViewById(R.id.playmovie).performClick();
         Stub.waitFor(() -> true);
         Intent play = shadowOf(screen).getNextStartedActivity();
         assertEquals(djpjtpr.class.getName(), play.getComponent().getClassName());
@@ -125,7 +125,7 @@ public class SecondDetailTest {
     public void subtitleFieldsAndTitlesWithSignsStayWhole() throws Exception {
         dqsbajg activity = openRelated(new Intent().putExtra("Title", "Salt & Pepper Skies")
                 .putExtra("Subtitle", "Portuguese-http://127.0.0.1:18089/subs/quarry-road_pt.vtt"));
-        play(activity, R.id.playmovie);
+        play(activity);
         ArrayList<nsqndzf> subtitles = new SubtitleDatabase(activity).getSubtitle();
         assertEquals("Portuguese", subtitles.get(0).getSubTitle());
         assertEquals("http://127.0.0.1:18089/subs/quarry-road_pt.vtt", subtitles.get(0).getSubUrl());
@@ -134,7 +134,7 @@ public class SecondDetailTest {
         Uri search = shadowOf(activity).getNextStartedActivity().getData();
         assertEquals("Salt & Pepper Skies Trailer", search.getQueryParameter("search_query"));
 
-        djpjtpr player = play(openRelated(new Intent().putExtra("Subtitle", "")), R.id.playmovie);
+        djpjtpr player = play(openRelated(new Intent().putExtra("Subtitle", "")));
         assertEquals(0, ((ListView) player.findViewById(R.id.subtitles)).getAdapter().getCount());
         assertEquals("http://127.0.0.1:18089/videos/6.mp4", shadowOf((VideoView) player.findViewById(R.id.video)).getVideoURIString());
     }
@@ -144,10 +144,10 @@ public class SecondDetailTest {
         dqsbajg activity = openRelated();
         ActivityController<dqsbajg> next = openRelated(activity, new Intent());
         assertEquals("1", next.get().getIntent().getStringExtra("Id"));
-        play(next.get(), R.id.playmovie);
+        play(next.get());
         next.pause().stop().destroy();
 
-        djpjtpr player = play(activity, R.id.playmovie);
+        djpjtpr player = play(activity);
         assertEquals("Orbit Nine", ((TextView) player.findViewById(R.id.title)).getText().toString());
         VideoView video = player.findViewById(R.id.video);
         assertEquals("http://127.0.0.1:18089/videos/6.mp4", shadowOf(video).getVideoURIString());
