@@ -109,6 +109,17 @@ public class DetailTest {
     }
 
     @Test
+    public void anAnswerWithNoEntryLeavesTheScreenAsOpened() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MovieDetailActivity.class)
+                .putExtra("Id", "999").putExtra("Title", "Gone Title").putExtra("Rate", "5.0").putExtra("Quality", "HD");
+        MovieDetailActivity activity = Robolectric.buildActivity(MovieDetailActivity.class, intent).setup().get();
+        // The related answer comes after the detail answer.
+        Stub.waitFor(() -> activity.findViewById(R.id.lyt_may_you).getVisibility() == android.view.View.GONE);
+        assertEquals("Gone Title", ((Toolbar) activity.findViewById(R.id.flexible_example_toolbar)).getTitle());
+        assertEquals("5.0", text(activity, R.id.rate));
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h640dp-hdpi")
     public void actionLabelsStayWholeAndTheBadgeHasNoWord() throws Exception {
         MovieDetailActivity activity = open();

@@ -116,6 +116,9 @@ public class SecondDetailTest {
         HorizontalListFragment related = (HorizontalListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.Container);
         assertEquals(2, related.recyclerView.getAdapter().getItemCount());
 
+        activity.findViewById(R.id.cl).performClick();
+        assertEquals(android.view.View.GONE, activity.findViewById(R.id.choseserv).getVisibility());
+
         AppBarLayout appBar = activity.findViewById(R.id.flexible_example_appbar);
         activity.onOffsetChanged(appBar, -appBar.getTotalScrollRange());
         assertEquals(android.view.View.GONE, activity.findViewById(R.id.img_channel).getVisibility());

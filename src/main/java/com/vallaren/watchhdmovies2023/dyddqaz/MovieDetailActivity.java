@@ -263,8 +263,9 @@ public class MovieDetailActivity extends AppCompatActivity {
                     imgFavourite.setImageResource(R.drawable.baseline_add_24);
                     Toast.makeText(MovieDetailActivity.this, getString(R.string.favourite_remove), Toast.LENGTH_SHORT).show();
                 } else {
-                    // URL, Subtitle and Trailer are assigned in displayData. A click before the
-                    // detail response arrives stores them as null.
+                    // URL, Subtitle, Trailer, Genre, Description, Download and Actor are
+                    // assigned in displayData. A click before the detail response arrives stores
+                    // them as null.
                     values.put("id", Id);
                     values.put("title", Title);
                     values.put("rate", Rate);
@@ -311,6 +312,10 @@ public class MovieDetailActivity extends AppCompatActivity {
         URL = itemMovies.getChannelUrl();
         Trailer = itemMovies.getChannelTrailer();
         Subtitle = itemMovies.getChannelSubtitle();
+        Description = itemMovies.getDescription();
+        Download = itemMovies.getDownload();
+        Genre = itemMovies.getCategoryName();
+        Actor = itemMovies.getActors();
         // The listener reads itemMovies when clicked, not when set. An empty download string shows
         // a toast instead of opening a view intent.
         DownloadCard.setOnClickListener(v -> {
@@ -635,14 +640,17 @@ public class MovieDetailActivity extends AppCompatActivity {
                     objItem.setDownload(jsonRootObject.getString("download"));
                     objItem.setCategoryName(jsonRootObject.getString("category_name"));
                     objItem.setCategoryId(jsonRootObject.getString("cat_id"));
+                    objItem.setActors(jsonRootObject.optString("actor"));
                     mListItem.add(objItem);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            // Runs whether or not parsing completed. mListItem holds whatever entries were added
-            // before any JSONException.
-            displayData();
+            // Runs whether or not parsing completed, as long as an entry was added before any
+            // JSONException. An answer with no entry leaves the screen with its intent extras.
+            if (!mListItem.isEmpty()) {
+                displayData();
+            }
         }
     }
 
@@ -683,7 +691,9 @@ public class MovieDetailActivity extends AppCompatActivity {
         MovieDetailActivity.this.notifDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         Window window = MovieDetailActivity.this.notifDialog.getWindow();
         WindowManager.LayoutParams wlp = window.getAttributes();
-        MovieDetailActivity.this.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+        // Full width on the dialog's own window; the height follows the content so that the
+        // gravity below keeps the panel at the bottom.
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         wlp.gravity = Gravity.BOTTOM;
         // Clears the dim flag so the screen behind the bottom dialog keeps its normal brightness.
         wlp.flags &= ~WindowManager.LayoutParams.FLAG_DIM_BEHIND;

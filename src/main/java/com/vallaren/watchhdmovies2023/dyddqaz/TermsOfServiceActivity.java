@@ -61,7 +61,13 @@ public class TermsOfServiceActivity extends AppCompatActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                dmcaResul();
+                // An answer that held no page text is reported like an empty one, not shown as
+                // "null".
+                if (dmcaHtml != null) {
+                    dmcaResul();
+                } else {
+                    showToast("No Data");
+                }
             } else {
                 showToast("No Data");
             }

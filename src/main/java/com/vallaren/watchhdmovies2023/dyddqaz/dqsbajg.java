@@ -4,7 +4,7 @@
  * from the launching Intent and fills the views. It also starts the getMovid task, which fetches a
  * JSON list of related movies and hands it to setResult to show in a fragment. The Play button
  * first makes sure notifications are allowed, then opens djpjtpr with the movie's fields as
- * extras. The subtitle table is rebuilt from Subtitle each time the screen is created, and
+ * extras. The subtitle table is rebuilt from Subtitle each time Play is pressed, and
  * onOffsetChanged animates the header images as the app bar collapses.
  */
 package com.vallaren.watchhdmovies2023.dyddqaz;
@@ -546,7 +546,9 @@ public class dqsbajg extends AppCompatActivity implements AppBarLayout.OnOffsetC
         notifDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         Window window = notifDialog.getWindow();
         WindowManager.LayoutParams wlp = window.getAttributes();
-        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        // Full width on the dialog's own window; the height follows the content so that the
+        // gravity below keeps the panel at the bottom.
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         wlp.gravity = Gravity.BOTTOM;
         // Clearing FLAG_DIM_BEHIND keeps the screen behind the bottom-anchored dialog undimmed.
         wlp.flags &= ~WindowManager.LayoutParams.FLAG_DIM_BEHIND;
