@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.navigation.NavigationView;
 import com.vallaren.watchhdmovies2023.dyddqaz.MovieDetailActivity;
@@ -29,6 +30,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
@@ -86,6 +94,29 @@ public class BrowseTest {
         assertEquals("6", detail.getStringExtra("Id"));
         assertEquals("Orbit Nine", detail.getStringExtra("Title"));
         assertEquals("HD", detail.getStringExtra("Quality"));
+    }
+
+    @Test
+    public void homeRowsShowEachTitleOnceAfterARotation() throws Exception {
+        List<Runnable> requests = Stub.hold();
+        main = Robolectric.buildActivity(cvxdssh.class).setup();
+        // The first home screen's request is still out when the screen is rebuilt.
+        main.recreate();
+        Stub.runHeld(requests);
+        RecyclerView scifi = main.get().findViewById(R.id.rv_scifi);
+        Stub.waitFor(() -> scifi.getAdapter() != null);
+        assertEquals(1, scifi.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRefreshDuringTheFirstFetchShowsEachTitleOnce() throws Exception {
+        List<Runnable> requests = Stub.hold();
+        cvxdssh activity = open(R.id.nav_latest);
+        SwipeRefreshLayout swipe = activity.findViewById(R.id.swipe);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
+        Stub.runHeld(requests);
+        Stub.waitFor(() -> grid(activity).getAdapter() != null);
+        assertEquals(8, grid(activity).getAdapter().getItemCount());
     }
 
     @Test
@@ -148,6 +179,29 @@ public class BrowseTest {
         Intent genre = tap(categories, 1);
         assertEquals("6", genre.getStringExtra("Id"));
         assertEquals("Adventure", genre.getStringExtra("name"));
+    }
+
+    @Test
+    public void genresShowTheGridWhenTheCountIsNoNumberAndMayBeLeftEarly() throws Exception {
+        Path data = Paths.get("target/no-count.json");
+        String text = new String(Files.readAllBytes(Paths.get("stubs/data.json")), StandardCharsets.UTF_8);
+        Files.write(data, text.replace("\"count_show\": \"3\"", "\"count_show\": \"\"").getBytes(StandardCharsets.UTF_8));
+        Stub.serve(data.toString());
+        cvxdssh activity = open(R.id.nav_genres);
+        RecyclerView categories = activity.findViewById(R.id.rv_category);
+        Stub.waitFor(() -> categories.getAdapter() != null);
+        assertEquals(19, categories.getAdapter().getItemCount());
+        close();
+
+        // Left before the request fails.
+        Stub.serve(null);
+        List<Runnable> requests = Stub.hold();
+        cvxdssh left = open(R.id.nav_genres);
+        ((NavigationView) left.findViewById(R.id.navigation)).getMenu().performIdentifierAction(R.id.nav_settings, 0);
+        Stub.waitFor(() -> true);
+        Stub.runHeld(requests);
+        Stub.waitFor(() -> true);
+        assertEquals("Settings", left.getSupportActionBar().getTitle());
     }
 
     @Test

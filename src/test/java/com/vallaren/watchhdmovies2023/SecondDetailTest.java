@@ -40,6 +40,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Vector;
 
 @RunWith(RobolectricTestRunner.class)
@@ -161,5 +162,19 @@ public class SecondDetailTest {
         Vector<Pair<InputStream, MediaFormat>> picked = ReflectionHelpers.getField(video, "mPendingSubtitleTracks");
         Stub.waitFor(() -> !picked.isEmpty());
         assertTrue(new String(picked.get(0).first.readAllBytes(), StandardCharsets.UTF_8).contains("6_es.vtt"));
+    }
+
+    @Test
+    public void relatedRowKeepsItsTitlesWhenRebuiltAfterAnotherScreen() throws Exception {
+        Intent first = new Intent(RuntimeEnvironment.getApplication(), MovieDetailActivity.class)
+                .putExtra("Id", "2").putExtra("Title", "Lanterns of Oru").putExtra("Quality", "BLURAY");
+        ActivityController<MovieDetailActivity> screen = Robolectric.buildActivity(MovieDetailActivity.class, first).setup();
+        openRelated(screen.get(), new Intent());
+        // The rebuilt screen's own requests stay out, so its row is the one the system restores.
+        List<Runnable> requests = Stub.hold();
+        screen.recreate();
+        HorizontalListFragment related = (HorizontalListFragment) screen.get().getSupportFragmentManager().findFragmentById(R.id.Container);
+        assertEquals(1, related.recyclerView.getAdapter().getItemCount());
+        Stub.runHeld(requests);
     }
 }

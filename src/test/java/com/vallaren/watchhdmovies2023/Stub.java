@@ -4,9 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
 import java.io.File;
 import java.io.IOException;
 import java.net.Socket;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -46,6 +50,23 @@ public final class Stub {
 
     public static void serve() throws Exception {
         serve("stubs/data.json");
+    }
+
+    /** Holds every request the app starts from now on, until runHeld. */
+    public static List<Runnable> hold() {
+        List<Runnable> held = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(held::add);
+        return held;
+    }
+
+    /** Stops holding and runs the held requests in the order they started, one at a time. */
+    public static void runHeld(List<Runnable> held) throws InterruptedException {
+        ShadowPausedAsyncTask.reset();
+        for (Runnable request : held) {
+            Thread worker = new Thread(request);
+            worker.start();
+            worker.join();
+        }
     }
 
     /** Runs the main looper until condition holds, while the app's requests are answered. */

@@ -112,6 +112,9 @@ public class HomeFragment extends Fragment {
             if (result == null || result.length() == 0) {
                 lyt_not_found.setVisibility(View.VISIBLE);
             } else {
+                // Each answer fills a list of its own, so a refresh that overlaps an earlier
+                // fetch replaces its items instead of adding them a second time.
+                mListItem = new ArrayList<>();
                 try {
                     // Each array element needs "id" as an int plus channel_title,
                     // channel_thumbnail, rate and channel_quality. A missing or mistyped key
@@ -171,6 +174,8 @@ public class HomeFragment extends Fragment {
                     // This runs right after the fetch starts, not when it finishes, so the grid is
                     // visible while the request is in flight.
                     showProgress(false);
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
                 }
             }
         });

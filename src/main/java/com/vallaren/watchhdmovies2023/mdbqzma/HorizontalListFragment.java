@@ -24,20 +24,22 @@ public class HorizontalListFragment extends Fragment {
 
     public RecyclerView recyclerView;
     avwjksz adapter;
-    static ArrayList<ChannelItem> objects;
+    ArrayList<ChannelItem> objects;
 
 
-    // The list is kept in a static field and shared by all instances.
+    // The list goes in the fragment's arguments, so each row keeps its own, also when the system
+    // recreates the fragment.
     public static HorizontalListFragment newInstance(ArrayList<ChannelItem> list) {
         HorizontalListFragment sampleFragmentFirst = new HorizontalListFragment();
-        objects = list;
+        Bundle args = new Bundle();
+        args.putSerializable("objects", list);
+        sampleFragmentFirst.setArguments(args);
         return sampleFragmentFirst;
     }
 
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The static list is read when the view is created. The row therefore shows the list from
-        // the latest newInstance call, not necessarily the call that made this instance.
+        objects = (ArrayList<ChannelItem>) getArguments().getSerializable("objects");
         View rootView = inflater.inflate(R.layout.xwnrkbp, container, false);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recycleView);
         recyclerView.setHasFixedSize(false);

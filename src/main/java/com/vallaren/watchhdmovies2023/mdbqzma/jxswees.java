@@ -173,6 +173,11 @@ public class jxswees extends Fragment {
         @Override
         protected void onPostExecute(String output) {
             super.onPostExecute(output);
+            // The user may have left this screen while the request ran; its views and activity
+            // are gone then.
+            if (!isAdded()) {
+                return;
+            }
             progressBar.setVisibility(View.GONE);
             mScrollView.setVisibility(View.VISIBLE);
             // A null or empty response counts as no data: the grid is hidden, noData is shown, and
@@ -223,7 +228,7 @@ public class jxswees extends Fragment {
                         count_showawal =objMsg.getString("count_show");
                         count_show= Integer.parseInt(count_showawal);
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
                 // Runs whether parsing succeeded or threw.

@@ -34,59 +34,59 @@ import org.json.JSONObject;
  */
 public class jytxfft extends Fragment {
     /**
-     * These fields are static. Each onCreateView points them at the views of the newest inflated
-     * layout, so they always refer to the most recent view.
+     * Each onCreateView points these fields at the views of the newest inflated layout, so they
+     * always refer to this instance's most recent view.
      */
-    public static RecyclerView mActionView;
-    public static RecyclerView mAdventureView;
-    public static RecyclerView mAnimationView;
-    public static RecyclerView mBiographyView;
-    public static RecyclerView mComedyView;
-    public static RecyclerView mCrimeView;
-    public static RecyclerView mDramaView;
-    public static RecyclerView mFamilyView;
-    public static RecyclerView mFantasyView;
-    public static RecyclerView mGenreView;
-    public static RecyclerView mHisteryView;
-    public static RecyclerView mHorrorView;
-    public static RecyclerView mLatestView;
-    public static RecyclerView mMusicalView;
-    public static RecyclerView mRomanceView;
-    public static RecyclerView mMysteryView;
-    public static RecyclerView mMyListView;
-    public static RecyclerView mRecentView;
-    public static RecyclerView mScifiView;
-    public static RecyclerView mSlideView;
-    public static RecyclerView mSportView;
-    public static RecyclerView mThrillerView;
-    public static RecyclerView mWarView;
-    public static RecyclerView mWesternView;
+    public RecyclerView mActionView;
+    public RecyclerView mAdventureView;
+    public RecyclerView mAnimationView;
+    public RecyclerView mBiographyView;
+    public RecyclerView mComedyView;
+    public RecyclerView mCrimeView;
+    public RecyclerView mDramaView;
+    public RecyclerView mFamilyView;
+    public RecyclerView mFantasyView;
+    public RecyclerView mGenreView;
+    public RecyclerView mHisteryView;
+    public RecyclerView mHorrorView;
+    public RecyclerView mLatestView;
+    public RecyclerView mMusicalView;
+    public RecyclerView mRomanceView;
+    public RecyclerView mMysteryView;
+    public RecyclerView mMyListView;
+    public RecyclerView mRecentView;
+    public RecyclerView mScifiView;
+    public RecyclerView mSlideView;
+    public RecyclerView mSportView;
+    public RecyclerView mThrillerView;
+    public RecyclerView mWarView;
+    public RecyclerView mWesternView;
     /**
-     * These lists are static, shared by every instance of this fragment. onCreateView replaces
-     * each one with an empty list, and the background task appends to them.
+     * These lists belong to this instance of the fragment. onCreateView replaces each one with an
+     * empty list, and the background task appends to them.
      */
-    public static ArrayList<ChannelItem> mLatestList;
-    public static ArrayList<ChannelItem> mActionList;
-    public static ArrayList<ChannelItem> mMysteryList;
-    public static ArrayList<ChannelItem> mAdventurList;
-    public static ArrayList<ChannelItem> mAnimationList;
-    public static ArrayList<ChannelItem> mBioList;
-    public static ArrayList<ChannelItem> mslideHome;
-    public static ArrayList<ChannelItem> mComedyList;
-    public static ArrayList<ChannelItem> mCrimeList;
-    public static ArrayList<ChannelItem> mDramaList;
-    public static ArrayList<ChannelItem> mFamilyList;
-    public static ArrayList<ChannelItem> mFantasyList;
-    public static ArrayList<ChannelItem> mHistoryList;
-    public static ArrayList<ChannelItem> mHorrorList;
-    public static ArrayList<ChannelItem> mMusicalList;
-    public static ArrayList<ChannelItem> mRomanceList;
-    public static ArrayList<ChannelItem> mScifiList;
-    public static ArrayList<ChannelItem> mSportList;
-    public static ArrayList<ChannelItem> mThrillerList;
-    public static ArrayList<ChannelItem> mWarList;
-    public static ArrayList<ChannelItem> mWesternList;
-    public static ArrayList<ChannelItem> mRecentMovies;
+    public ArrayList<ChannelItem> mLatestList;
+    public ArrayList<ChannelItem> mActionList;
+    public ArrayList<ChannelItem> mMysteryList;
+    public ArrayList<ChannelItem> mAdventurList;
+    public ArrayList<ChannelItem> mAnimationList;
+    public ArrayList<ChannelItem> mBioList;
+    public ArrayList<ChannelItem> mslideHome;
+    public ArrayList<ChannelItem> mComedyList;
+    public ArrayList<ChannelItem> mCrimeList;
+    public ArrayList<ChannelItem> mDramaList;
+    public ArrayList<ChannelItem> mFamilyList;
+    public ArrayList<ChannelItem> mFantasyList;
+    public ArrayList<ChannelItem> mHistoryList;
+    public ArrayList<ChannelItem> mHorrorList;
+    public ArrayList<ChannelItem> mMusicalList;
+    public ArrayList<ChannelItem> mRomanceList;
+    public ArrayList<ChannelItem> mScifiList;
+    public ArrayList<ChannelItem> mSportList;
+    public ArrayList<ChannelItem> mThrillerList;
+    public ArrayList<ChannelItem> mWarList;
+    public ArrayList<ChannelItem> mWesternList;
+    public ArrayList<ChannelItem> mRecentMovies;
     RelativeLayout action;
     RelativeLayout adventure;
     RelativeLayout animation;
@@ -401,9 +401,9 @@ public class jytxfft extends Fragment {
         // an adapter, so every row stays blank until the view is created again.
         if (fkfxejt.isNetworkAvailable(getActivity())) {
             // The URL is built by plain string concatenation with no encoding: key 1, then "kod=",
-            // then key 2, then "&home". Each new view starts its own task. The task has no
-            // reference to this view and fills whatever lists the static fields hold when each
-            // item is added.
+            // then key 2, then "&home". Each new view starts its own task. The task fills the
+            // lists of the fragment instance that started it, so a task left over from an earlier
+            // instance, as after a rotation, does not add to this one's rows.
             new getDiscover().execute(vallaren.getInstance().getApiKey(1) + "kod=" + vallaren.getInstance().getApiKey(2)+"&home");
         }
         return view;
@@ -412,7 +412,7 @@ public class jytxfft extends Fragment {
 
     /**
      * Loads every genre row in one request. doInBackground runs on a worker thread and fills the
-     * static lists. onPostExecute runs on the main thread, and only then are adapters created. No
+     * fragment's lists. onPostExecute runs on the main thread, and only then are adapters created. No
      * adapter sees a list while it is still being filled.
      */
     private class getDiscover extends AsyncTask<String, Void, String> {
@@ -689,7 +689,7 @@ public class jytxfft extends Fragment {
 
 
     /**
-     * Gives each row a new adapter that wraps the static list instance itself, not a copy of its
+     * Gives each row a new adapter that wraps the list instance itself, not a copy of its
      * items. Adapters are bound to a list, so this must run after all parsing is done and on the
      * main thread. It is called only from onPostExecute. When it returns, movieRelatedAdapter
      * holds the last adapter created, the western one.

@@ -73,6 +73,8 @@ public class jzsvqmz extends Fragment {
                     new getLatest().execute(vallaren.getInstance().getApiKey(1) + "kod=" + vallaren.getInstance().getApiKey(2) + "&featured");
                     // Passing false only makes the grid visible; it does not hide anything.
                     showProgress(false);
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
                 }
             }
         });
@@ -123,6 +125,9 @@ public class jzsvqmz extends Fragment {
             if (output == null || output.length() == 0) {
                 lyt_not_found.setVisibility(View.VISIBLE);
             } else {
+                // Each answer fills a list of its own, so a refresh that overlaps an earlier
+                // fetch replaces its items instead of adding them a second time.
+                mListItem = new ArrayList<>();
                 try {
                     JSONObject mainJson = new JSONObject(output);
                     JSONArray jsonArray = mainJson.getJSONArray("whdm23v2");

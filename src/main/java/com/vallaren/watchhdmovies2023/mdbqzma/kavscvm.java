@@ -49,7 +49,7 @@ public class kavscvm extends PreferenceFragmentCompat {
             return true;
         });
 
-        // Order: the cache directory first, then every other entry of the app data directory
+        // Order: the cache directories first, then every other entry of the app data directory
         // except "lib". The size is then recomputed so the summary shows the new total. Any
         // exception skips the toast, and the click is still reported as handled.
         findPreference(getString(R.string.cache_wipe_key)).setOnPreferenceClickListener(preference -> {
@@ -96,6 +96,8 @@ public class kavscvm extends PreferenceFragmentCompat {
         try {
             File dir = context.getCacheDir();
             deleteDir(dir);
+            // The summary counts the external cache too, so it is cleared with the rest.
+            deleteDir(context.getExternalCacheDir());
         } catch (Exception e) {
         }
     }

@@ -1,10 +1,12 @@
 package com.vallaren.watchhdmovies2023.pjdsdxa;
 
+import java.io.Serializable;
+
 /**
  * One catalogue entry shown in the grids. HomeFragment fills only id, name, image, rate and
  * quality, so the other fields stay null for those items.
  */
-public class ChannelItem {
+public class ChannelItem implements Serializable {
 
     private int id;
 
