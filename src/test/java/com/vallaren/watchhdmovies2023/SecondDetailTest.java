@@ -40,7 +40,6 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Vector;
 
 @RunWith(RobolectricTestRunner.class)
@@ -171,10 +170,9 @@ public class SecondDetailTest {
         ActivityController<MovieDetailActivity> screen = Robolectric.buildActivity(MovieDetailActivity.class, first).setup();
         openRelated(screen.get(), new Intent());
         // The rebuilt screen's own requests stay out, so its row is the one the system restores.
-        List<Runnable> requests = Stub.hold();
+        Stub.hold();
         screen.recreate();
         HorizontalListFragment related = (HorizontalListFragment) screen.get().getSupportFragmentManager().findFragmentById(R.id.Container);
         assertEquals(1, related.recyclerView.getAdapter().getItemCount());
-        Stub.runHeld(requests);
     }
 }
