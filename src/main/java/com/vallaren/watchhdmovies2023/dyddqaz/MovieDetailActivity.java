@@ -43,8 +43,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.Picasso;
 import com.vallaren.watchhdmovies2023.R;
-import com.vallaren.watchhdmovies2023.behxcns.aavqaoc;
-import com.vallaren.watchhdmovies2023.behxcns.abwrapd;
+import com.vallaren.watchhdmovies2023.behxcns.CastAdapter;
+import com.vallaren.watchhdmovies2023.behxcns.TrailerAdapter;
 import com.vallaren.watchhdmovies2023.gsexxsw.FavouriteDatabase;
 import com.vallaren.watchhdmovies2023.gsexxsw.SubtitleDatabase;
 import com.vallaren.watchhdmovies2023.gsexxsw.ffdtccu;
@@ -128,8 +128,8 @@ public class MovieDetailActivity extends AppCompatActivity {
     TextView textViewactor,textViewtrailer;
     TextView actor1,actor2,actor3,actor4;
     ArrayList<CastMember> itemArtists;
-    aavqaoc adapterArtis;
-    abwrapd adapterTrailer;
+    CastAdapter adapterArtis;
+    TrailerAdapter adapterTrailer;
     ArrayList<nqfvcot> mtrailerList;
     private static String LOG_TAG = "EXAMPLE";
     public static ArrayList<HttpCookie> cookies = new ArrayList<HttpCookie>();
@@ -551,7 +551,7 @@ public class MovieDetailActivity extends AppCompatActivity {
             }
             // The adapter is set even when the list is empty or parsing failed, which replaces any
             // previous adapter.
-            adapterArtis = new aavqaoc(getApplicationContext(), itemArtists);
+            adapterArtis = new CastAdapter(getApplicationContext(), itemArtists);
             recyclerViewactor.setAdapter(adapterArtis);
         }
     }
@@ -596,7 +596,7 @@ public class MovieDetailActivity extends AppCompatActivity {
                 textViewtrailer.setVisibility(View.GONE);
             }
 
-            adapterTrailer = new abwrapd(getApplicationContext(), mtrailerList);
+            adapterTrailer = new TrailerAdapter(getApplicationContext(), mtrailerList);
             recyclerViewtrailer.setAdapter(adapterTrailer);
         }
     }

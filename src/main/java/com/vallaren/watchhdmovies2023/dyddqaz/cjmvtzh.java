@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallaren.watchhdmovies2023.R;
-import com.vallaren.watchhdmovies2023.behxcns.acxsbqe;
+import com.vallaren.watchhdmovies2023.behxcns.GridAdapter;
 import com.vallaren.watchhdmovies2023.gsexxsw.AppConstants;
 import com.vallaren.watchhdmovies2023.gsexxsw.fkfxejt;
 import com.vallaren.watchhdmovies2023.pjdsdxa.ChannelItem;
@@ -58,7 +58,7 @@ public class cjmvtzh extends AppCompatActivity {
 
     private void showResult() {
         progressBar.setVisibility(View.GONE);
-        recyclerView.setAdapter(new acxsbqe(this, mListItem));
+        recyclerView.setAdapter(new GridAdapter(this, mListItem));
         lyt_not_found.setVisibility(mListItem.isEmpty() ? View.VISIBLE : View.GONE);
     }
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallaren.watchhdmovies2023.R;
-import com.vallaren.watchhdmovies2023.behxcns.acxsbqe;
+import com.vallaren.watchhdmovies2023.behxcns.GridAdapter;
 import com.vallaren.watchhdmovies2023.gsexxsw.FavouriteDatabase;
 import com.vallaren.watchhdmovies2023.pjdsdxa.ChannelItem;
 import com.vallaren.watchhdmovies2023.pjdsdxa.SpacingItemDecoration;
@@ -28,7 +28,7 @@ public class FavouriteFragment extends Fragment  {
 
 
     public RecyclerView recyclerView;
-    acxsbqe adapter;
+    GridAdapter adapter;
     private LinearLayout lyt_not_found;
     ArrayList<ChannelItem> mListItem;
     FavouriteDatabase dbhelp;
@@ -65,7 +65,7 @@ public class FavouriteFragment extends Fragment  {
      */
     private void displayData() {
         progressBar.setVisibility(View.GONE);
-        adapter = new acxsbqe(getContext(), mListItem);
+        adapter = new GridAdapter(getContext(), mListItem);
         recyclerView.setAdapter(adapter);
         if (adapter.getItemCount() == 0) {
             lyt_not_found.setVisibility(View.VISIBLE);

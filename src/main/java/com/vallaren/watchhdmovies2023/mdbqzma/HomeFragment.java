@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.vallaren.watchhdmovies2023.R;
-import com.vallaren.watchhdmovies2023.behxcns.acxsbqe;
+import com.vallaren.watchhdmovies2023.behxcns.GridAdapter;
 import com.vallaren.watchhdmovies2023.gsexxsw.fkfxejt;
 import com.vallaren.watchhdmovies2023.pjdsdxa.ChannelItem;
 import com.vallaren.watchhdmovies2023.pjdsdxa.SpacingItemDecoration;
@@ -39,7 +39,7 @@ public class HomeFragment extends Fragment {
     ArrayList<ChannelItem> mListItem;
     private LinearLayout lyt_not_found;
     private SwipeRefreshLayout swipeRefreshLayout;
-    acxsbqe adapter;
+    GridAdapter adapter;
     private NestedScrollView nestedScrollView;
     private ShimmerFrameLayout shimmer;
 
@@ -150,7 +150,7 @@ public class HomeFragment extends Fragment {
      * not-found layout.
      */
     private void displayData() {
-        adapter = new acxsbqe(getActivity(), mListItem);
+        adapter = new GridAdapter(getActivity(), mListItem);
         recyclerView.setAdapter(adapter);
         if (adapter.getItemCount() == 0) {
             lyt_not_found.setVisibility(View.VISIBLE);

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallaren.watchhdmovies2023.R;
-import com.vallaren.watchhdmovies2023.behxcns.avwjksz;
+import com.vallaren.watchhdmovies2023.behxcns.RowAdapter;
 import com.vallaren.watchhdmovies2023.pjdsdxa.ChannelItem;
 import com.vallaren.watchhdmovies2023.pjdsdxa.SpacingItemDecoration;
 
@@ -23,7 +23,7 @@ public class HorizontalListFragment extends Fragment {
 
 
     public RecyclerView recyclerView;
-    avwjksz adapter;
+    RowAdapter adapter;
     ArrayList<ChannelItem> objects;
 
 
@@ -48,7 +48,7 @@ public class HorizontalListFragment extends Fragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         SpacingItemDecoration decoration = new SpacingItemDecoration(getActivity(), R.dimen.item_offset);
         recyclerView.addItemDecoration(decoration);
-        adapter = new avwjksz(getActivity(), objects);
+        adapter = new RowAdapter(getActivity(), objects);
         recyclerView.setAdapter(adapter);
         return rootView;
     }

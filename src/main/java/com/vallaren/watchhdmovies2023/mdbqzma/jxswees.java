@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.Picasso;
 import com.vallaren.watchhdmovies2023.R;
-import com.vallaren.watchhdmovies2023.behxcns.aurwrzs;
+import com.vallaren.watchhdmovies2023.behxcns.CategoryAdapter;
 import com.vallaren.watchhdmovies2023.dyddqaz.cvxdssh;
 import com.vallaren.watchhdmovies2023.gsexxsw.fkfxejt;
 import com.vallaren.watchhdmovies2023.pjdsdxa.SpacingItemDecoration;
@@ -45,7 +45,7 @@ public class jxswees extends Fragment {
 
     RecyclerView mCatView;
     ArrayList<CategoryItem> mListItem;
-    aurwrzs mCatadapter;
+    CategoryAdapter mCatadapter;
     private FragmentManager fragmentManager;
     NestedScrollView mScrollView;
     private ProgressBar progressBar;
@@ -136,7 +136,7 @@ public class jxswees extends Fragment {
      * show.
      */
     private void setResult() {
-        mCatadapter = new aurwrzs(getActivity(), mListItem);
+        mCatadapter = new CategoryAdapter(getActivity(), mListItem);
         mCatView.setAdapter(mCatadapter);
         if(Message.isEmpty()){
             msgFront.setVisibility(View.GONE);

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallaren.watchhdmovies2023.R;
-import com.vallaren.watchhdmovies2023.behxcns.avwjksz;
+import com.vallaren.watchhdmovies2023.behxcns.RowAdapter;
 import com.vallaren.watchhdmovies2023.dyddqaz.cjmvtzh;
 import com.vallaren.watchhdmovies2023.gsexxsw.fkfxejt;
 import com.vallaren.watchhdmovies2023.pjdsdxa.SpacingItemDecoration;
@@ -98,7 +98,7 @@ public class jytxfft extends Fragment {
     RelativeLayout fantasy;
     RelativeLayout history;
     RelativeLayout horror;
-    avwjksz movieRelatedAdapter;
+    RowAdapter movieRelatedAdapter;
     RelativeLayout musical;
     RelativeLayout mystery;
     RelativeLayout romance;
@@ -696,68 +696,68 @@ public class jytxfft extends Fragment {
      */
     private void setResult() {
         // Action
-        movieRelatedAdapter = new avwjksz(getActivity(), mActionList);
+        movieRelatedAdapter = new RowAdapter(getActivity(), mActionList);
         mActionView.setAdapter(movieRelatedAdapter);
         // Animation
-        movieRelatedAdapter = new avwjksz(getActivity(), mAnimationList);
+        movieRelatedAdapter = new RowAdapter(getActivity(), mAnimationList);
         mAnimationView.setAdapter(movieRelatedAdapter);
         // Adventure
-        movieRelatedAdapter = new avwjksz(getActivity(), mAdventurList);
+        movieRelatedAdapter = new RowAdapter(getActivity(), mAdventurList);
         mAdventureView.setAdapter(movieRelatedAdapter);
-        movieRelatedAdapter = new avwjksz(getActivity(), mBioList);
+        movieRelatedAdapter = new RowAdapter(getActivity(), mBioList);
         mBiographyView.setAdapter(movieRelatedAdapter);
         //Crime
-        movieRelatedAdapter = new avwjksz(getActivity(), mCrimeList);
+        movieRelatedAdapter = new RowAdapter(getActivity(), mCrimeList);
         mCrimeView.setAdapter(movieRelatedAdapter);
         // Comedy
-        movieRelatedAdapter = new avwjksz(getActivity(), mComedyList);
+        movieRelatedAdapter = new RowAdapter(getActivity(), mComedyList);
         mComedyView.setAdapter(movieRelatedAdapter);
         //Drama
-        movieRelatedAdapter = new avwjksz(getActivity(), mDramaList);
+        movieRelatedAdapter = new RowAdapter(getActivity(), mDramaList);
         mDramaView.setAdapter(movieRelatedAdapter);
         //Family
-        movieRelatedAdapter = new avwjksz(getActivity(), mFamilyList);
+        movieRelatedAdapter = new RowAdapter(getActivity(), mFamilyList);
         mFamilyView.setAdapter(movieRelatedAdapter);
         //Fantasy
-        movieRelatedAdapter = new avwjksz(getActivity(), mFantasyList);
+        movieRelatedAdapter = new RowAdapter(getActivity(), mFantasyList);
         mFantasyView.setAdapter(movieRelatedAdapter);
-        movieRelatedAdapter = new avwjksz(getActivity(), mFantasyList);
+        movieRelatedAdapter = new RowAdapter(getActivity(), mFantasyList);
         mFantasyView.setAdapter(movieRelatedAdapter);
         //history
-        movieRelatedAdapter = new avwjksz(getActivity(), mHistoryList);
+        movieRelatedAdapter = new RowAdapter(getActivity(), mHistoryList);
         mHisteryView.setAdapter(movieRelatedAdapter);
         //Horror
-        movieRelatedAdapter = new avwjksz(getActivity(), mHorrorList);
+        movieRelatedAdapter = new RowAdapter(getActivity(), mHorrorList);
         mHorrorView.setAdapter(movieRelatedAdapter);
         //Musical
-        movieRelatedAdapter = new avwjksz(getActivity(), mMusicalList);
+        movieRelatedAdapter = new RowAdapter(getActivity(), mMusicalList);
         mMusicalView.setAdapter(movieRelatedAdapter);
         //Mystery
-        movieRelatedAdapter = new avwjksz(getActivity(), mMysteryList);
+        movieRelatedAdapter = new RowAdapter(getActivity(), mMysteryList);
         mMysteryView.setAdapter(movieRelatedAdapter);
-        movieRelatedAdapter = new avwjksz(getActivity(), mMysteryList);
+        movieRelatedAdapter = new RowAdapter(getActivity(), mMysteryList);
         mMysteryView.setAdapter(movieRelatedAdapter);
         //Romance
-        movieRelatedAdapter = new avwjksz(getActivity(), mRomanceList);
+        movieRelatedAdapter = new RowAdapter(getActivity(), mRomanceList);
         mRomanceView.setAdapter(movieRelatedAdapter);
         //scifi
-        movieRelatedAdapter = new avwjksz(getActivity(), mScifiList);
+        movieRelatedAdapter = new RowAdapter(getActivity(), mScifiList);
         mScifiView.setAdapter(movieRelatedAdapter);
 
         //Sports
-        movieRelatedAdapter = new avwjksz(getActivity(), mSportList);
+        movieRelatedAdapter = new RowAdapter(getActivity(), mSportList);
         mSportView.setAdapter(movieRelatedAdapter);
 
         //Thriller
-        movieRelatedAdapter = new avwjksz(getActivity(), mThrillerList);
+        movieRelatedAdapter = new RowAdapter(getActivity(), mThrillerList);
         mThrillerView.setAdapter(movieRelatedAdapter);
 
         //War
-        movieRelatedAdapter = new avwjksz(getActivity(), mWarList);
+        movieRelatedAdapter = new RowAdapter(getActivity(), mWarList);
         mWarView.setAdapter(movieRelatedAdapter);
 
         //Western
-        movieRelatedAdapter = new avwjksz(getActivity(), mWesternList);
+        movieRelatedAdapter = new RowAdapter(getActivity(), mWesternList);
         mWesternView.setAdapter(movieRelatedAdapter);
     }
 

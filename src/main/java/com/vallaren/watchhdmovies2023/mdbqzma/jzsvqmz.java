@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.vallaren.watchhdmovies2023.R;
-import com.vallaren.watchhdmovies2023.behxcns.acxsbqe;
+import com.vallaren.watchhdmovies2023.behxcns.GridAdapter;
 import com.vallaren.watchhdmovies2023.gsexxsw.fkfxejt;
 import com.vallaren.watchhdmovies2023.pjdsdxa.SpacingItemDecoration;
 import com.vallaren.watchhdmovies2023.pjdsdxa.ChannelItem;
@@ -38,7 +38,7 @@ public class jzsvqmz extends Fragment {
 
     public RecyclerView recyclerView;
     ArrayList<ChannelItem> mListItem;
-    acxsbqe adapter;
+    GridAdapter adapter;
     private LinearLayout lyt_not_found;
     private NestedScrollView nestedScrollView;
     private ProgressBar progressBar;
@@ -91,7 +91,7 @@ public class jzsvqmz extends Fragment {
      * which includes a parse failure before the first item.
      */
     private void displayData() {
-        adapter = new acxsbqe(getActivity(), mListItem);
+        adapter = new GridAdapter(getActivity(), mListItem);
         recyclerView.setAdapter(adapter);
         int total = adapter.getItemCount();
 

@@ -18,12 +18,12 @@ import java.util.ArrayList;
 /**
  * Row of trailers. A tap plays the trailer's video key in YouTubePlayerActivity.
  */
-public class abwrapd extends RecyclerView.Adapter<abwrapd.ItemRowHolder> {
+public class TrailerAdapter extends RecyclerView.Adapter<TrailerAdapter.ItemRowHolder> {
 
     private final Context mContext;
     private final ArrayList<nqfvcot> dataList;
 
-    public abwrapd(Context context, ArrayList<nqfvcot> dataList) {
+    public TrailerAdapter(Context context, ArrayList<nqfvcot> dataList) {
         this.mContext = context;
         this.dataList = dataList;
     }

@@ -18,12 +18,12 @@ import java.util.ArrayList;
 /**
  * Row of the cast: picture, name and character.
  */
-public class aavqaoc extends RecyclerView.Adapter<aavqaoc.ItemRowHolder> {
+public class CastAdapter extends RecyclerView.Adapter<CastAdapter.ItemRowHolder> {
 
     private final Context mContext;
     private final ArrayList<CastMember> dataList;
 
-    public aavqaoc(Context context, ArrayList<CastMember> dataList) {
+    public CastAdapter(Context context, ArrayList<CastMember> dataList) {
         this.mContext = context;
         this.dataList = dataList;
     }

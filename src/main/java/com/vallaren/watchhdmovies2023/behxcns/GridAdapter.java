@@ -21,17 +21,17 @@ import java.util.ArrayList;
 /**
  * Grid of titles: poster, title, rate and quality. A tap opens the title's detail screen.
  */
-public class acxsbqe extends RecyclerView.Adapter<acxsbqe.ItemRowHolder> {
+public class GridAdapter extends RecyclerView.Adapter<GridAdapter.ItemRowHolder> {
 
     protected final Context mContext;
     private final ArrayList<ChannelItem> dataList;
     private final int layout;
 
-    public acxsbqe(Context context, ArrayList<ChannelItem> dataList) {
+    public GridAdapter(Context context, ArrayList<ChannelItem> dataList) {
         this(context, dataList, R.layout.item_grid);
     }
 
-    acxsbqe(Context context, ArrayList<ChannelItem> dataList, int layout) {
+    GridAdapter(Context context, ArrayList<ChannelItem> dataList, int layout) {
         this.mContext = context;
         this.dataList = dataList;
         this.layout = layout;

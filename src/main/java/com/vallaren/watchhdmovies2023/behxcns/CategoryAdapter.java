@@ -21,12 +21,12 @@ import java.util.ArrayList;
 /**
  * Grid of genres. A tap opens the genre's list, with "Id" as a String.
  */
-public class aurwrzs extends RecyclerView.Adapter<aurwrzs.ItemRowHolder> {
+public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ItemRowHolder> {
 
     private final Context mContext;
     private final ArrayList<CategoryItem> dataList;
 
-    public aurwrzs(Context context, ArrayList<CategoryItem> dataList) {
+    public CategoryAdapter(Context context, ArrayList<CategoryItem> dataList) {
         this.mContext = context;
         this.dataList = dataList;
     }

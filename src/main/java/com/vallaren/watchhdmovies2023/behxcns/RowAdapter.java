@@ -12,9 +12,9 @@ import java.util.ArrayList;
 /**
  * One horizontal row of titles, with the grid's cells.
  */
-public class avwjksz extends acxsbqe {
+public class RowAdapter extends GridAdapter {
 
-    public avwjksz(Context context, ArrayList<ChannelItem> dataList) {
+    public RowAdapter(Context context, ArrayList<ChannelItem> dataList) {
         super(context, dataList, R.layout.item_row);
     }
 
