@@ -15,7 +15,7 @@ import com.vallaren.watchhdmovies2023.dyddqaz.TermsOfServiceActivity;
 import com.vallaren.watchhdmovies2023.dyddqaz.cvxdssh;
 import com.vallaren.watchhdmovies2023.dyddqaz.czabhta;
 import com.vallaren.watchhdmovies2023.dyddqaz.daatptb;
-import com.vallaren.watchhdmovies2023.mdbqzma.kavscvm;
+import com.vallaren.watchhdmovies2023.mdbqzma.SettingsFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,8 +46,8 @@ public class SettingsTest {
         }
         cvxdssh activity = Robolectric.buildActivity(cvxdssh.class).setup().get();
         ((NavigationView) activity.findViewById(R.id.navigation)).getMenu().performIdentifierAction(R.id.nav_settings, 0);
-        Stub.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.content) instanceof kavscvm);
-        kavscvm settings = (kavscvm) activity.getSupportFragmentManager().findFragmentById(R.id.content);
+        Stub.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.content) instanceof SettingsFragment);
+        SettingsFragment settings = (SettingsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content);
         assertEquals("Remove all cached data. Cache size : 2 kB", settings.findPreference("cache_wipe_key").getSummary().toString());
         assertEquals("2.0-PRODUCTION", settings.findPreference("version_name").getSummary().toString());
 

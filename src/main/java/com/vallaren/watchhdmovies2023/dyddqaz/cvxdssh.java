@@ -14,10 +14,10 @@ import com.vallaren.watchhdmovies2023.R;
 import com.vallaren.watchhdmovies2023.gsexxsw.AppConstants;
 import com.vallaren.watchhdmovies2023.mdbqzma.FavouriteFragment;
 import com.vallaren.watchhdmovies2023.mdbqzma.HomeFragment;
-import com.vallaren.watchhdmovies2023.mdbqzma.jxswees;
-import com.vallaren.watchhdmovies2023.mdbqzma.jytxfft;
-import com.vallaren.watchhdmovies2023.mdbqzma.jzsvqmz;
-import com.vallaren.watchhdmovies2023.mdbqzma.kavscvm;
+import com.vallaren.watchhdmovies2023.mdbqzma.GenresFragment;
+import com.vallaren.watchhdmovies2023.mdbqzma.GenreRowsFragment;
+import com.vallaren.watchhdmovies2023.mdbqzma.TrendingFragment;
+import com.vallaren.watchhdmovies2023.mdbqzma.SettingsFragment;
 
 /**
  * Main screen: a support action bar and a navigation drawer that swaps the screens below it.
@@ -75,15 +75,15 @@ public class cvxdssh extends AppCompatActivity {
         if (itemId == R.id.nav_latest) {
             fragment = new HomeFragment();
         } else if (itemId == R.id.nav_trending) {
-            fragment = new jzsvqmz();
+            fragment = new TrendingFragment();
         } else if (itemId == R.id.nav_genres) {
-            fragment = new jxswees();
+            fragment = new GenresFragment();
         } else if (itemId == R.id.nav_favourite) {
             fragment = new FavouriteFragment();
         } else if (itemId == R.id.nav_settings) {
-            fragment = new kavscvm();
+            fragment = new SettingsFragment();
         } else {
-            fragment = new jytxfft();
+            fragment = new GenreRowsFragment();
         }
         getSupportFragmentManager().beginTransaction().replace(R.id.content, fragment).commit();
     }

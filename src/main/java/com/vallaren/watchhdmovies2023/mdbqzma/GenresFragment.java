@@ -41,7 +41,7 @@ import org.json.JSONObject;
  * that can replace the grid.
  */
 @SuppressWarnings("ALL")
-public class jxswees extends Fragment {
+public class GenresFragment extends Fragment {
 
     RecyclerView mCatView;
     ArrayList<CategoryItem> mListItem;

@@ -32,7 +32,7 @@ import org.json.JSONObject;
  * Home screen made of one horizontal row per genre. Each genre header opens cjmvtzh for that
  * genre. A single network request fills all the genre rows at once.
  */
-public class jytxfft extends Fragment {
+public class GenreRowsFragment extends Fragment {
     /**
      * Each onCreateView points these fields at the views of the newest inflated layout, so they
      * always refer to this instance's most recent view.

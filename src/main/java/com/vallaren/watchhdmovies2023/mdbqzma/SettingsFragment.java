@@ -24,7 +24,7 @@ import java.text.DecimalFormat;
  * Settings screen: rate, privacy policy, cache wipe, terms, share. The summaries show the build
  * type and the current cache size.
  */
-public class kavscvm extends PreferenceFragmentCompat {
+public class SettingsFragment extends PreferenceFragmentCompat {
 
     private SharedPreferences defaultPreferences;
 

@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * Trending screen: a three-column grid from the "&featured" request, with swipe-to-refresh.
  */
 @SuppressWarnings("ALL")
-public class jzsvqmz extends Fragment {
+public class TrendingFragment extends Fragment {
 
 
     public RecyclerView recyclerView;
