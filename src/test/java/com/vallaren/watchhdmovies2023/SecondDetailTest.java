@@ -26,7 +26,7 @@ import com.vallaren.watchhdmovies2023.dyddqaz.dqsbajg;
 import com.vallaren.watchhdmovies2023.gsexxsw.FavouriteDatabase;
 import com.vallaren.watchhdmovies2023.gsexxsw.SubtitleDatabase;
 import com.vallaren.watchhdmovies2023.mdbqzma.HorizontalListFragment;
-import com.vallaren.watchhdmovies2023.pjdsdxa.nsqndzf;
+import com.vallaren.watchhdmovies2023.pjdsdxa.SubtitleItem;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -129,7 +129,7 @@ public class SecondDetailTest {
         dqsbajg activity = openRelated(new Intent().putExtra("Title", "Salt & Pepper Skies")
                 .putExtra("Subtitle", "Portuguese-http://127.0.0.1:18089/subs/quarry-road_pt.vtt"));
         play(activity);
-        ArrayList<nsqndzf> subtitles = new SubtitleDatabase(activity).getSubtitle();
+        ArrayList<SubtitleItem> subtitles = new SubtitleDatabase(activity).getSubtitle();
         assertEquals("Portuguese", subtitles.get(0).getSubTitle());
         assertEquals("http://127.0.0.1:18089/subs/quarry-road_pt.vtt", subtitles.get(0).getSubUrl());
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallaren.watchhdmovies2023.R;
 import com.vallaren.watchhdmovies2023.dyddqaz.YouTubePlayerActivity;
-import com.vallaren.watchhdmovies2023.pjdsdxa.nqfvcot;
+import com.vallaren.watchhdmovies2023.pjdsdxa.TrailerItem;
 
 import java.util.ArrayList;
 
@@ -21,9 +21,9 @@ import java.util.ArrayList;
 public class TrailerAdapter extends RecyclerView.Adapter<TrailerAdapter.ItemRowHolder> {
 
     private final Context mContext;
-    private final ArrayList<nqfvcot> dataList;
+    private final ArrayList<TrailerItem> dataList;
 
-    public TrailerAdapter(Context context, ArrayList<nqfvcot> dataList) {
+    public TrailerAdapter(Context context, ArrayList<TrailerItem> dataList) {
         this.mContext = context;
         this.dataList = dataList;
     }
@@ -35,7 +35,7 @@ public class TrailerAdapter extends RecyclerView.Adapter<TrailerAdapter.ItemRowH
 
     @Override
     public void onBindViewHolder(ItemRowHolder holder, int position) {
-        final nqfvcot trailer = dataList.get(position);
+        final TrailerItem trailer = dataList.get(position);
         holder.name.setText(trailer.getName());
         holder.itemView.setOnClickListener(v -> {
             Intent intent = new Intent(mContext, YouTubePlayerActivity.class);

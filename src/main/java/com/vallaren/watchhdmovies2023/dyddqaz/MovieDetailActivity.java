@@ -53,7 +53,7 @@ import com.vallaren.watchhdmovies2023.gsexxsw.gewbstd;
 import com.vallaren.watchhdmovies2023.mdbqzma.HorizontalListFragment;
 import com.vallaren.watchhdmovies2023.pjdsdxa.CastMember;
 import com.vallaren.watchhdmovies2023.pjdsdxa.ChannelItem;
-import com.vallaren.watchhdmovies2023.pjdsdxa.nqfvcot;
+import com.vallaren.watchhdmovies2023.pjdsdxa.TrailerItem;
 import com.vallaren.watchhdmovies2023.vallaren;
 
 import java.net.HttpCookie;
@@ -130,7 +130,7 @@ public class MovieDetailActivity extends AppCompatActivity {
     ArrayList<CastMember> itemArtists;
     CastAdapter adapterArtis;
     TrailerAdapter adapterTrailer;
-    ArrayList<nqfvcot> mtrailerList;
+    ArrayList<TrailerItem> mtrailerList;
     private static String LOG_TAG = "EXAMPLE";
     public static ArrayList<HttpCookie> cookies = new ArrayList<HttpCookie>();
 
@@ -581,7 +581,7 @@ public class MovieDetailActivity extends AppCompatActivity {
                 JSONArray jsonArray = jsonObjMain.getJSONArray("results");
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsontrailer = jsonArray.getJSONObject(i);
-                    nqfvcot trailer = new nqfvcot();
+                    TrailerItem trailer = new TrailerItem();
                     trailer.setName(jsontrailer.getString("name"));
                     trailer.setKey(jsontrailer.getString("key"));
                     mtrailerList.add(trailer);

@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.vallaren.watchhdmovies2023.R;
 import com.vallaren.watchhdmovies2023.gsexxsw.SubtitleDatabase;
 import com.vallaren.watchhdmovies2023.gsexxsw.fkfxejt;
-import com.vallaren.watchhdmovies2023.pjdsdxa.nsqndzf;
+import com.vallaren.watchhdmovies2023.pjdsdxa.SubtitleItem;
 
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
@@ -40,9 +40,9 @@ public class djpjtpr extends AppCompatActivity {
         videoView.setVideoURI(Uri.parse(getIntent().getStringExtra("furl")));
         videoView.start();
 
-        final ArrayList<nsqndzf> subtitles = new SubtitleDatabase(this).getSubtitle();
+        final ArrayList<SubtitleItem> subtitles = new SubtitleDatabase(this).getSubtitle();
         ArrayList<String> names = new ArrayList<>();
-        for (nsqndzf subtitle : subtitles) {
+        for (SubtitleItem subtitle : subtitles) {
             names.add(subtitle.getSubTitle());
         }
         ListView list = findViewById(R.id.subtitles);

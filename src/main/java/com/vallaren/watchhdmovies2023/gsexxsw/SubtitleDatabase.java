@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.vallaren.watchhdmovies2023.pjdsdxa.nsqndzf;
+import com.vallaren.watchhdmovies2023.pjdsdxa.SubtitleItem;
 
 import java.util.ArrayList;
 
@@ -90,14 +90,14 @@ public class SubtitleDatabase extends SQLiteOpenHelper {
         }
     }
 
-    public ArrayList<nsqndzf> getSubtitle() {
-        ArrayList<nsqndzf> item = new ArrayList<>();
+    public ArrayList<SubtitleItem> getSubtitle() {
+        ArrayList<SubtitleItem> item = new ArrayList<>();
         SQLiteDatabase db = this.getWritableDatabase();
         String selectQuery = "SELECT *  FROM " + TABLE_SUBTITLE_NAME;
         Cursor c = db.rawQuery(selectQuery, null);
         if (c.moveToFirst()) {
             do {
-                nsqndzf sub = new nsqndzf();
+                SubtitleItem sub = new SubtitleItem();
                 sub.setId(c.getInt(c.getColumnIndexOrThrow(KEY_ID)));
                 sub.setSubTitle(c.getString(c.getColumnIndexOrThrow(KEY_TITLE)));
                 sub.setSubUrl(c.getString(c.getColumnIndexOrThrow(KEY_URL)));

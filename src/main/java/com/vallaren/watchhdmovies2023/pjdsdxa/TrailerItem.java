@@ -3,7 +3,7 @@ package com.vallaren.watchhdmovies2023.pjdsdxa;
 /**
  * One trailer of a movie: its name and its video key.
  */
-public class nqfvcot {
+public class TrailerItem {
 
     private String name;
 

@@ -3,7 +3,7 @@ package com.vallaren.watchhdmovies2023.pjdsdxa;
 /**
  * One saved subtitle: its row id, its name and its address.
  */
-public class nsqndzf {
+public class SubtitleItem {
 
     private int id;
 
