@@ -47,9 +47,9 @@ import com.vallaren.watchhdmovies2023.behxcns.CastAdapter;
 import com.vallaren.watchhdmovies2023.behxcns.TrailerAdapter;
 import com.vallaren.watchhdmovies2023.gsexxsw.FavouriteDatabase;
 import com.vallaren.watchhdmovies2023.gsexxsw.SubtitleDatabase;
-import com.vallaren.watchhdmovies2023.gsexxsw.ffdtccu;
-import com.vallaren.watchhdmovies2023.gsexxsw.fkfxejt;
-import com.vallaren.watchhdmovies2023.gsexxsw.gewbstd;
+import com.vallaren.watchhdmovies2023.gsexxsw.EmbedResolver;
+import com.vallaren.watchhdmovies2023.gsexxsw.NetworkUtils;
+import com.vallaren.watchhdmovies2023.gsexxsw.ResolvedVideo;
 import com.vallaren.watchhdmovies2023.mdbqzma.HorizontalListFragment;
 import com.vallaren.watchhdmovies2023.pjdsdxa.CastMember;
 import com.vallaren.watchhdmovies2023.pjdsdxa.ChannelItem;
@@ -105,7 +105,7 @@ public class MovieDetailActivity extends AppCompatActivity {
     FavouriteDatabase dbhelp;
     SubtitleDatabase DbSubt;
     RelativeLayout layloading;
-    gewbstd current_Xmodel = null;
+    ResolvedVideo current_Xmodel = null;
     ProgressBar mProgressBar;
     NestedScrollView mScrollView;
     String imdbID;
@@ -135,7 +135,7 @@ public class MovieDetailActivity extends AppCompatActivity {
     public static ArrayList<HttpCookie> cookies = new ArrayList<HttpCookie>();
 
 
-    ffdtccu xEmbed;
+    EmbedResolver xEmbed;
     String org;
     String videoId;
     private Dialog notifDialog;
@@ -163,7 +163,7 @@ public class MovieDetailActivity extends AppCompatActivity {
         Quality = a.getStringExtra("Quality");
         progressDialog = new ProgressDialog(this);
         progressDialog.setCancelable(false);
-        xEmbed = new ffdtccu(this);
+        xEmbed = new EmbedResolver(this);
 
         mProfileImage = (ImageView) findViewById(R.id.img_channel);
         // mProfileImage and imgChannel are looked up from the same id, so both fields refer to one
@@ -291,12 +291,12 @@ public class MovieDetailActivity extends AppCompatActivity {
 
         // The detail and related requests run independently, and either may finish first. The
         // trailer and cast requests start later, from displayData, because they need the imdb id.
-        if (fkfxejt.isNetworkAvailable(MovieDetailActivity.this)) {
+        if (NetworkUtils.isNetworkAvailable(MovieDetailActivity.this)) {
             // The query string is getApiKey(1) + "kod=" + getApiKey(2) + "&" + getApiKey(7) + Id.
             // getApiKey(7) is expected to supply the parameter name and "=".
             new DetailTask().execute(vallaren.getInstance().getApiKey(1)+"kod="+vallaren.getInstance().getApiKey(2)+"&"+vallaren.getInstance().getApiKey(7)+Id);
         }
-        if (fkfxejt.isNetworkAvailable(MovieDetailActivity.this)) {
+        if (NetworkUtils.isNetworkAvailable(MovieDetailActivity.this)) {
             new RelatedMoviesTask().execute(vallaren.getInstance().getApiKey(1)+"kod="+vallaren.getInstance().getApiKey(2)+"&channel_id="+Id);
         }
     }
@@ -434,12 +434,12 @@ public class MovieDetailActivity extends AppCompatActivity {
 
         });
 
-        if (fkfxejt.isNetworkAvailable(MovieDetailActivity.this)) {
+        if (NetworkUtils.isNetworkAvailable(MovieDetailActivity.this)) {
             // These requests use the imdb id from the detail response. Results are appended to
             // mtrailerList and itemArtists, which are never cleared.
             new TrailerTask().execute(getString(R.string.moviedb_base) + itemMovies.getImdb_ID() + "/videos?api_key=" + getString(R.string.moviedb_key));
         }
-        if (fkfxejt.isNetworkAvailable(MovieDetailActivity.this)) {
+        if (NetworkUtils.isNetworkAvailable(MovieDetailActivity.this)) {
             new ActorTask().execute(getString(R.string.moviedb_base) + itemMovies.getImdb_ID() + "/credits?api_key=" + getString(R.string.moviedb_key));
         }
     }
@@ -452,7 +452,7 @@ public class MovieDetailActivity extends AppCompatActivity {
         @Override
         protected String doInBackground(String... strings) {
             String stringUrl = strings[0];
-            return fkfxejt.getJSONString(stringUrl);
+            return NetworkUtils.getJSONString(stringUrl);
         }
         @Override
         protected void onPostExecute(String s) {
@@ -523,7 +523,7 @@ public class MovieDetailActivity extends AppCompatActivity {
         @Override
         protected String doInBackground(String... strings) {
             String stringUrl = strings[0];
-            return fkfxejt.getJSONString(stringUrl);
+            return NetworkUtils.getJSONString(stringUrl);
         }
         @Override
         protected void onPostExecute(String s) {
@@ -568,7 +568,7 @@ public class MovieDetailActivity extends AppCompatActivity {
         @Override
         protected String doInBackground(String... strings) {
             String stringUrl = strings[0];
-            return fkfxejt.getJSONString(stringUrl);
+            return NetworkUtils.getJSONString(stringUrl);
         }
         @Override
         protected void onPostExecute(String s) {
@@ -616,7 +616,7 @@ public class MovieDetailActivity extends AppCompatActivity {
         protected String doInBackground(String... strings) {
 
             String stringUrl = strings[0];
-            return fkfxejt.getJSONString(stringUrl);
+            return NetworkUtils.getJSONString(stringUrl);
         }
         @Override
         protected void onPostExecute(String s) {

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.vallaren.watchhdmovies2023.R;
 import com.vallaren.watchhdmovies2023.gsexxsw.AppConstants;
-import com.vallaren.watchhdmovies2023.gsexxsw.fkfxejt;
+import com.vallaren.watchhdmovies2023.gsexxsw.NetworkUtils;
 import com.vallaren.watchhdmovies2023.vallaren;
 
 import org.json.JSONArray;
@@ -40,7 +40,7 @@ public class TermsOfServiceActivity extends AppCompatActivity {
         @Override
         protected String doInBackground(String... strings) {
 
-            return fkfxejt.getJSONString(strings[0]);
+            return NetworkUtils.getJSONString(strings[0]);
         }
 
         @Override
@@ -103,7 +103,7 @@ public class TermsOfServiceActivity extends AppCompatActivity {
 
         webView = (WebView) findViewById(R.id.webView);
         mProgressBar = (ProgressBar) findViewById(R.id.progressBar);
-        boolean isNet = fkfxejt.isNetworkAvailable(TermsOfServiceActivity.this);
+        boolean isNet = NetworkUtils.isNetworkAvailable(TermsOfServiceActivity.this);
         if (isNet) {
             new dmcaTask().execute(vallaren.getInstance().getApiKey(1) + "kod=" + vallaren.getInstance().getApiKey(2) + AppConstants.setupapp);
         }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vallaren.watchhdmovies2023.R;
 import com.vallaren.watchhdmovies2023.behxcns.GridAdapter;
 import com.vallaren.watchhdmovies2023.gsexxsw.AppConstants;
-import com.vallaren.watchhdmovies2023.gsexxsw.fkfxejt;
+import com.vallaren.watchhdmovies2023.gsexxsw.NetworkUtils;
 import com.vallaren.watchhdmovies2023.pjdsdxa.ChannelItem;
 import com.vallaren.watchhdmovies2023.pjdsdxa.SpacingItemDecoration;
 import com.vallaren.watchhdmovies2023.vallaren;
@@ -41,7 +41,7 @@ public class cjmvtzh extends AppCompatActivity {
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.addItemDecoration(new SpacingItemDecoration(this, R.dimen.item_offset));
         setTitle(getIntent().getStringExtra(titleExtra()));
-        if (fkfxejt.isNetworkAvailable(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             new ListTask().execute(vallaren.getInstance().getApiKey(1) + "kod=" + vallaren.getInstance().getApiKey(2) + query());
         } else {
             showResult();
@@ -65,7 +65,7 @@ public class cjmvtzh extends AppCompatActivity {
     private class ListTask extends AsyncTask<String, Void, String> {
         @Override
         protected String doInBackground(String... params) {
-            return fkfxejt.getJSONString(params[0]);
+            return NetworkUtils.getJSONString(params[0]);
         }
 
         @Override

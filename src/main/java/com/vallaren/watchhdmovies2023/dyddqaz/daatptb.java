@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.squareup.picasso.Picasso;
 import com.vallaren.watchhdmovies2023.R;
 import com.vallaren.watchhdmovies2023.gsexxsw.AppConstants;
-import com.vallaren.watchhdmovies2023.gsexxsw.fkfxejt;
+import com.vallaren.watchhdmovies2023.gsexxsw.NetworkUtils;
 import com.vallaren.watchhdmovies2023.vallaren;
 
 import org.json.JSONException;
@@ -46,7 +46,7 @@ public class daatptb extends AppCompatActivity {
             String text = report.getText().toString().trim();
             if (text.isEmpty()) {
                 Toast.makeText(this, getString(R.string.report_empty), Toast.LENGTH_SHORT).show();
-            } else if (fkfxejt.isNetworkAvailable(this)) {
+            } else if (NetworkUtils.isNetworkAvailable(this)) {
                 new ReportTask().execute(vallaren.getInstance().getApiKey(1) + "kod=" + vallaren.getInstance().getApiKey(2)
                         + AppConstants.report + Uri.encode(Name) + "&id=" + Id + "&report=" + Uri.encode(text));
             } else {
@@ -58,7 +58,7 @@ public class daatptb extends AppCompatActivity {
     private class ReportTask extends AsyncTask<String, Void, String> {
         @Override
         protected String doInBackground(String... params) {
-            return fkfxejt.getJSONString(params[0]);
+            return NetworkUtils.getJSONString(params[0]);
         }
 
         @Override

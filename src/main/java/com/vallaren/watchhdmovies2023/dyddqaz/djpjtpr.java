@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.vallaren.watchhdmovies2023.R;
 import com.vallaren.watchhdmovies2023.gsexxsw.SubtitleDatabase;
-import com.vallaren.watchhdmovies2023.gsexxsw.fkfxejt;
+import com.vallaren.watchhdmovies2023.gsexxsw.NetworkUtils;
 import com.vallaren.watchhdmovies2023.pjdsdxa.SubtitleItem;
 
 import java.io.ByteArrayInputStream;
@@ -60,7 +60,7 @@ public class djpjtpr extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... params) {
-            return fkfxejt.getJSONString(params[0]);
+            return NetworkUtils.getJSONString(params[0]);
         }
 
         @Override

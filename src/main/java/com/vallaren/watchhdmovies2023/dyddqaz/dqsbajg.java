@@ -55,10 +55,10 @@ import com.squareup.picasso.Picasso;
 import com.vallaren.watchhdmovies2023.R;
 import com.vallaren.watchhdmovies2023.gsexxsw.FavouriteDatabase;
 import com.vallaren.watchhdmovies2023.gsexxsw.SubtitleDatabase;
-import com.vallaren.watchhdmovies2023.gsexxsw.ffdtccu;
-import com.vallaren.watchhdmovies2023.gsexxsw.fkfxejt;
-import com.vallaren.watchhdmovies2023.gsexxsw.gewbstd;
-import com.vallaren.watchhdmovies2023.gsexxsw.gmzxgsu;
+import com.vallaren.watchhdmovies2023.gsexxsw.EmbedResolver;
+import com.vallaren.watchhdmovies2023.gsexxsw.NetworkUtils;
+import com.vallaren.watchhdmovies2023.gsexxsw.ResolvedVideo;
+import com.vallaren.watchhdmovies2023.gsexxsw.ConnectionDetector;
 import com.vallaren.watchhdmovies2023.mdbqzma.HorizontalListFragment;
 import com.vallaren.watchhdmovies2023.pjdsdxa.ChannelItem;
 import com.vallaren.watchhdmovies2023.vallaren;
@@ -92,14 +92,14 @@ public class dqsbajg extends AppCompatActivity implements AppBarLayout.OnOffsetC
     LinearLayout dettex, lyt_may_you, isiactor,ChoseServ;
     RelativeLayout  layloading;
     ProgressDialog progressDialog;
-    ffdtccu xEmbed;
+    EmbedResolver xEmbed;
     FavouriteDatabase dbhelp;
     SubtitleDatabase DbSubt;
     /**
      * Stays at its initial value in this class; checkFileSize takes its model as a parameter
      * instead of reading this field.
      */
-    gewbstd current_Xmodel = null;
+    ResolvedVideo current_Xmodel = null;
     ArrayList<ChannelItem> mListItem,mListItemRelated;
     private FragmentManager fragmentManager;
     /**
@@ -151,7 +151,7 @@ public class dqsbajg extends AppCompatActivity implements AppBarLayout.OnOffsetC
         // or an outside tap.
         progressDialog = new ProgressDialog(this);
         progressDialog.setCancelable(false);
-        xEmbed = new ffdtccu(this);
+        xEmbed = new EmbedResolver(this);
         setContentView(R.layout.qdpavqc);
 
         cvxdssh.reqAds(this);
@@ -174,7 +174,7 @@ public class dqsbajg extends AppCompatActivity implements AppBarLayout.OnOffsetC
         // on the main thread only after onCreate returns, so fragmentManager and lyt_may_you are
         // set by the time setResult uses them. The query string joins two values from getApiKey
         // with the movie Id as channel_id.
-        if (fkfxejt.isNetworkAvailable(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             new getMovid().execute(vallaren.getInstance().getApiKey(1) + "kod=" + vallaren.getInstance().getApiKey(2) + "&channel_id=" + Id);
         }
 
@@ -591,11 +591,11 @@ public class dqsbajg extends AppCompatActivity implements AppBarLayout.OnOffsetC
     }
 
     /**
-     * Uses gmzxgsu for the connectivity check and shows a short toast when there is no connection,
+     * Uses ConnectionDetector for the connectivity check and shows a short toast when there is no connection,
      * so callers only need to test the return value.
      */
     public boolean checkInternet() {
-        gmzxgsu connect = new gmzxgsu(this);
+        ConnectionDetector connect = new ConnectionDetector(this);
         boolean isInternett = connect.isInternetOn();
         if (!isInternett) {
             Toast.makeText(this, "No internet connection!", Toast.LENGTH_SHORT).show();
@@ -608,7 +608,7 @@ public class dqsbajg extends AppCompatActivity implements AppBarLayout.OnOffsetC
      * onPostExecute. The result stays null if the model has no URL or the connection throws
      * IOException.
      */
-    private void checkFileSize(final gewbstd xModel) {
+    private void checkFileSize(final ResolvedVideo xModel) {
         new AsyncTask<Void, Void, String>() {
             @Override
             protected String doInBackground(Void... params) {
@@ -756,7 +756,7 @@ public class dqsbajg extends AppCompatActivity implements AppBarLayout.OnOffsetC
         @Override
         protected String doInBackground(String... params) {
             // The request URL is the single parameter passed to execute in onCreate.
-            return fkfxejt.getJSONString(params[0]);
+            return NetworkUtils.getJSONString(params[0]);
         }
 
         @Override

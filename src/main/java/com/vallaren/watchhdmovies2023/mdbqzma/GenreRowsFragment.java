@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vallaren.watchhdmovies2023.R;
 import com.vallaren.watchhdmovies2023.behxcns.RowAdapter;
 import com.vallaren.watchhdmovies2023.dyddqaz.cjmvtzh;
-import com.vallaren.watchhdmovies2023.gsexxsw.fkfxejt;
+import com.vallaren.watchhdmovies2023.gsexxsw.NetworkUtils;
 import com.vallaren.watchhdmovies2023.pjdsdxa.SpacingItemDecoration;
 import com.vallaren.watchhdmovies2023.pjdsdxa.ChannelItem;
 import com.vallaren.watchhdmovies2023.vallaren;
@@ -399,7 +399,7 @@ public class GenreRowsFragment extends Fragment {
         mWesternView.addItemDecoration(itemDecoration);
         // Nothing is fetched when there is no network. The lists then stay empty and no row gets
         // an adapter, so every row stays blank until the view is created again.
-        if (fkfxejt.isNetworkAvailable(getActivity())) {
+        if (NetworkUtils.isNetworkAvailable(getActivity())) {
             // The URL is built by plain string concatenation with no encoding: key 1, then "kod=",
             // then key 2, then "&home". Each new view starts its own task. The task fills the
             // lists of the fragment instance that started it, so a task left over from an earlier
@@ -428,7 +428,7 @@ public class GenreRowsFragment extends Fragment {
             String stringUrl = arg[0];
             // The response text is passed straight to the JSON parser and kept as the task's
             // result.
-            String result = fkfxejt.getJSONString(stringUrl);
+            String result = NetworkUtils.getJSONString(stringUrl);
             try {
                 // Every genre array is read from the one "whdm23v2" object. A missing key, or a
                 // value of the wrong type, throws JSONException and stops parsing at that point.

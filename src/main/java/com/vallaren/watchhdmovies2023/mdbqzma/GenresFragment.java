@@ -25,7 +25,7 @@ import com.squareup.picasso.Picasso;
 import com.vallaren.watchhdmovies2023.R;
 import com.vallaren.watchhdmovies2023.behxcns.CategoryAdapter;
 import com.vallaren.watchhdmovies2023.dyddqaz.cvxdssh;
-import com.vallaren.watchhdmovies2023.gsexxsw.fkfxejt;
+import com.vallaren.watchhdmovies2023.gsexxsw.NetworkUtils;
 import com.vallaren.watchhdmovies2023.pjdsdxa.SpacingItemDecoration;
 import com.vallaren.watchhdmovies2023.pjdsdxa.CategoryItem;
 import com.vallaren.watchhdmovies2023.vallaren;
@@ -90,7 +90,7 @@ public class GenresFragment extends Fragment {
         mCatView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         mCatView.addItemDecoration(decoration);
 
-        if (fkfxejt.isNetworkAvailable(getActivity())) {
+        if (NetworkUtils.isNetworkAvailable(getActivity())) {
             // Sent only when a network is available. Otherwise the grid stays empty and only a
             // toast appears.
             new Home().execute(vallaren.getInstance().getApiKey(1) + "kod=" + vallaren.getInstance().getApiKey(2) + "&home");
@@ -167,7 +167,7 @@ public class GenresFragment extends Fragment {
 
         @Override
         protected String doInBackground(String... params) {
-            return fkfxejt.getJSONString(params[0]);
+            return NetworkUtils.getJSONString(params[0]);
         }
 
         @Override

@@ -18,7 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.vallaren.watchhdmovies2023.R;
 import com.vallaren.watchhdmovies2023.behxcns.GridAdapter;
-import com.vallaren.watchhdmovies2023.gsexxsw.fkfxejt;
+import com.vallaren.watchhdmovies2023.gsexxsw.NetworkUtils;
 import com.vallaren.watchhdmovies2023.pjdsdxa.ChannelItem;
 import com.vallaren.watchhdmovies2023.pjdsdxa.SpacingItemDecoration;
 import com.vallaren.watchhdmovies2023.vallaren;
@@ -71,7 +71,7 @@ public class HomeFragment extends Fragment {
         recyclerView.addItemDecoration(decoration);
 
 
-        if (fkfxejt.isNetworkAvailable(getActivity())) {
+        if (NetworkUtils.isNetworkAvailable(getActivity())) {
             // The request string is getApiKey(1), then "kod=" and getApiKey(2), then "&latest".
             // The refresh path builds the same string.
             new getLatest().execute(vallaren.getInstance().getApiKey(1) + "kod=" + vallaren.getInstance().getApiKey(2) + "&latest");
@@ -99,7 +99,7 @@ public class HomeFragment extends Fragment {
         protected String doInBackground(String... strings) {
             // Only the first argument is used. A null or empty result is handled as "no data" in
             // onPostExecute.
-            return fkfxejt.getJSONString(strings[0]);
+            return NetworkUtils.getJSONString(strings[0]);
         }
 
         @Override
@@ -165,7 +165,7 @@ public class HomeFragment extends Fragment {
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                if (fkfxejt.isNetworkAvailable(getActivity())) {
+                if (NetworkUtils.isNetworkAvailable(getActivity())) {
                     // A fresh list is created before refetching so new results are not appended to
                     // the old ones. The current adapter keeps the old list until displayData binds
                     // the new one.

@@ -9,11 +9,11 @@ import java.net.URL;
 /**
  * Resolves an embed page, in the background, to the address it finally serves and its cookie.
  */
-public class ffdtccu {
+public class EmbedResolver {
 
-    private volatile gewbstd found;
+    private volatile ResolvedVideo found;
 
-    public ffdtccu(Context context) {
+    public EmbedResolver(Context context) {
     }
 
     public void find(final String url) {
@@ -21,7 +21,7 @@ public class ffdtccu {
             try {
                 HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
                 connection.getResponseCode();
-                found = new gewbstd(connection.getURL().toString(), connection.getHeaderField("Set-Cookie"));
+                found = new ResolvedVideo(connection.getURL().toString(), connection.getHeaderField("Set-Cookie"));
                 connection.disconnect();
             } catch (IOException e) {
                 e.printStackTrace();

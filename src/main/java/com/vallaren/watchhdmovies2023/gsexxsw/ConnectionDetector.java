@@ -5,15 +5,15 @@ import android.content.Context;
 /**
  * Connection check for one context.
  */
-public class gmzxgsu {
+public class ConnectionDetector {
 
     private final Context context;
 
-    public gmzxgsu(Context context) {
+    public ConnectionDetector(Context context) {
         this.context = context;
     }
 
     public boolean isInternetOn() {
-        return fkfxejt.isNetworkAvailable(context);
+        return NetworkUtils.isNetworkAvailable(context);
     }
 }

@@ -13,7 +13,7 @@ import java.net.URL;
 /**
  * Network helpers shared by every screen.
  */
-public class fkfxejt {
+public class NetworkUtils {
 
     public static boolean isNetworkAvailable(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);

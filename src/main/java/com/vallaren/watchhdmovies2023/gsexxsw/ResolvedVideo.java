@@ -3,12 +3,12 @@ package com.vallaren.watchhdmovies2023.gsexxsw;
 /**
  * A video address that an embed page resolved to, with the cookie that the page set.
  */
-public class gewbstd {
+public class ResolvedVideo {
 
     private final String url;
     private final String cookie;
 
-    public gewbstd(String url, String cookie) {
+    public ResolvedVideo(String url, String cookie) {
         this.url = url;
         this.cookie = cookie;
     }
