@@ -148,7 +148,7 @@ public class MovieDetailActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.qdpavqc);
+        setContentView(R.layout.movie_detail);
         cvxdssh.reqAds(this);
 
         fragmentManager = getSupportFragmentManager();
@@ -699,7 +699,7 @@ public class MovieDetailActivity extends AppCompatActivity {
         wlp.flags &= ~WindowManager.LayoutParams.FLAG_DIM_BEHIND;
         window.setAttributes(wlp);
         MovieDetailActivity.this.notifDialog.setCancelable(true);
-        MovieDetailActivity.this.notifDialog.setContentView(R.layout.txbrngz);
+        MovieDetailActivity.this.notifDialog.setContentView(R.layout.notif_dialog);
         Button okbutton = MovieDetailActivity.this.notifDialog.findViewById(R.id.button_oke);
         okbutton.setOnClickListener(v ->
         {
@@ -730,7 +730,7 @@ public class MovieDetailActivity extends AppCompatActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.yynrgei, menu);
+        getMenuInflater().inflate(R.menu.movie_detail, menu);
 
         menu.findItem(R.id.report).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
             @Override

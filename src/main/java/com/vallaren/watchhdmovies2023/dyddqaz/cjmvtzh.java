@@ -34,7 +34,7 @@ public class cjmvtzh extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.qetefax);
+        setContentView(R.layout.movie_grid);
         progressBar = findViewById(R.id.progressBar);
         lyt_not_found = findViewById(R.id.lyt_not_found);
         recyclerView = findViewById(R.id.vertical_courses_list);

@@ -152,7 +152,7 @@ public class dqsbajg extends AppCompatActivity implements AppBarLayout.OnOffsetC
         progressDialog = new ProgressDialog(this);
         progressDialog.setCancelable(false);
         xEmbed = new EmbedResolver(this);
-        setContentView(R.layout.qdpavqc);
+        setContentView(R.layout.movie_detail);
 
         cvxdssh.reqAds(this);
 
@@ -554,7 +554,7 @@ public class dqsbajg extends AppCompatActivity implements AppBarLayout.OnOffsetC
         wlp.flags &= ~WindowManager.LayoutParams.FLAG_DIM_BEHIND;
         window.setAttributes(wlp);
         notifDialog.setCancelable(true);
-        notifDialog.setContentView(R.layout.txbrngz);
+        notifDialog.setContentView(R.layout.notif_dialog);
         Button btpindaahsemua2 = (Button) notifDialog.findViewById(R.id.button_oke);
         btpindaahsemua2.setOnClickListener((View v) -> {
             // On Android 8 and later, the app's notification settings page is opened with the

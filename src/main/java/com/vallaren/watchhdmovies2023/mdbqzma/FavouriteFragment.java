@@ -41,7 +41,7 @@ public class FavouriteFragment extends Fragment  {
      */
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.qetefax, container, false);
+        View rootView = inflater.inflate(R.layout.movie_grid, container, false);
         mListItem = new ArrayList<>();
         lyt_not_found = (LinearLayout) rootView.findViewById(R.id.lyt_not_found);
         nestedScrollView = (NestedScrollView) rootView.findViewById(R.id.fronthome);

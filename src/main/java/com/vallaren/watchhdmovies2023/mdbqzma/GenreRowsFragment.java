@@ -115,7 +115,7 @@ public class GenreRowsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment framework attaches the returned view to the
         // container itself. Passing true would add it twice.
-        View view = inflater.inflate(R.layout.uglgatx, container, false);
+        View view = inflater.inflate(R.layout.home_rows, container, false);
         mActionView = (RecyclerView) view.findViewById(R.id.rv_action);
         mAdventureView = (RecyclerView) view.findViewById(R.id.rv_adventure);
         mAnimationView = (RecyclerView) view.findViewById(R.id.rv_animation);

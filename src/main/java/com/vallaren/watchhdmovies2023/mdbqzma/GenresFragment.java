@@ -67,7 +67,7 @@ public class GenresFragment extends Fragment {
 
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.ufkfbuy, container, false);
+        View v = inflater.inflate(R.layout.genre_grid, container, false);
         mScrollView = v.findViewById(R.id.fronthome);
         msgFront =v.findViewById(R.id.msgfront);
         mCatView = v.findViewById(R.id.rv_category);

@@ -50,7 +50,7 @@ public class HomeFragment extends Fragment {
      */
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.ularpia, container, false);
+        View rootView = inflater.inflate(R.layout.refresh_grid, container, false);
         mListItem = new ArrayList<>();
 
         lyt_not_found = (LinearLayout) rootView.findViewById(R.id.lyt_not_found);

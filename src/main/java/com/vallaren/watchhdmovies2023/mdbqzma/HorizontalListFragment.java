@@ -40,7 +40,7 @@ public class HorizontalListFragment extends Fragment {
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         objects = (ArrayList<ChannelItem>) getArguments().getSerializable("objects");
-        View rootView = inflater.inflate(R.layout.xwnrkbp, container, false);
+        View rootView = inflater.inflate(R.layout.horizontal_list, container, false);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recycleView);
         recyclerView.setHasFixedSize(false);
         // Nested scrolling is off so the outer scroll container handles vertical gestures.

@@ -47,7 +47,7 @@ public class TrendingFragment extends Fragment {
 
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.uczbhhr, container, false);
+        View rootView = inflater.inflate(R.layout.refresh_grid, container, false);
 
         mListItem = new ArrayList<>();
         lyt_not_found = rootView.findViewById(R.id.lyt_not_found);
