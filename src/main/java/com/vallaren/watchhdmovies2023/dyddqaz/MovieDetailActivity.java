@@ -498,11 +498,11 @@ public class MovieDetailActivity extends AppCompatActivity {
             }
 
             if (!mListItemRelated.isEmpty()) {
-                HorizontalListFragment someFragment = HorizontalListFragment.newInstance(mListItemRelated);
+                HorizontalListFragment fragment = HorizontalListFragment.newInstance(mListItemRelated);
                 // The response can arrive after onSaveInstanceState. commit() would throw
                 // IllegalStateException then, so state loss is allowed instead.
                 MovieDetailActivity.this.fragmentManager.beginTransaction()
-                        .replace(R.id.Container, someFragment)
+                        .replace(R.id.Container, fragment)
                         .commitAllowingStateLoss();
             } else {
                 // Hidden whenever parsing produced no entries, including when the JSON failed

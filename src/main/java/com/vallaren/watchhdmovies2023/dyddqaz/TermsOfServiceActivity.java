@@ -29,7 +29,7 @@ public class TermsOfServiceActivity extends AppCompatActivity {
     String dmcaHtml;
 
 
-    private class dmcaTask extends AsyncTask<String, Void, String> {
+    private class DmcaTask extends AsyncTask<String, Void, String> {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -64,7 +64,7 @@ public class TermsOfServiceActivity extends AppCompatActivity {
                 // An answer that held no page text is reported like an empty one, not shown as
                 // "null".
                 if (dmcaHtml != null) {
-                    dmcaResul();
+                    dmcaResult();
                 } else {
                     showToast("No Data");
                 }
@@ -74,7 +74,7 @@ public class TermsOfServiceActivity extends AppCompatActivity {
         }
     }
 
-    private void dmcaResul() {
+    private void dmcaResult() {
         String mimeType = "text/html;charset=UTF-8";
         String encoding = "utf-8";
         String htmlText = dmcaHtml;
@@ -105,7 +105,7 @@ public class TermsOfServiceActivity extends AppCompatActivity {
         mProgressBar = (ProgressBar) findViewById(R.id.progressBar);
         boolean isNet = NetworkUtils.isNetworkAvailable(TermsOfServiceActivity.this);
         if (isNet) {
-            new dmcaTask().execute(vallaren.getInstance().getApiKey(1) + "kod=" + vallaren.getInstance().getApiKey(2) + AppConstants.setupapp);
+            new DmcaTask().execute(vallaren.getInstance().getApiKey(1) + "kod=" + vallaren.getInstance().getApiKey(2) + AppConstants.setupapp);
         }
     }
 

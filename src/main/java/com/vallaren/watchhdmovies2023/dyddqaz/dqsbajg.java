@@ -1,7 +1,7 @@
 /*
  * Shows the detail screen for one movie and lets the user act on it: favourite, trailer search,
  * download link, report, genre and actor browsing, and playback. onCreate reads the basic fields
- * from the launching Intent and fills the views. It also starts the getMovid task, which fetches a
+ * from the launching Intent and fills the views. It also starts RelatedMoviesTask, which fetches a
  * JSON list of related movies and hands it to setResult to show in a fragment. The Play button
  * first makes sure notifications are allowed, then opens djpjtpr with the movie's fields as
  * extras. The subtitle table is rebuilt from Subtitle each time Play is pressed, and
@@ -175,7 +175,7 @@ public class dqsbajg extends AppCompatActivity implements AppBarLayout.OnOffsetC
         // set by the time setResult uses them. The query string joins two values from getApiKey
         // with the movie Id as channel_id.
         if (NetworkUtils.isNetworkAvailable(this)) {
-            new getMovid().execute(vallaren.getInstance().getApiKey(1) + "kod=" + vallaren.getInstance().getApiKey(2) + "&channel_id=" + Id);
+            new RelatedMoviesTask().execute(vallaren.getInstance().getApiKey(1) + "kod=" + vallaren.getInstance().getApiKey(2) + "&channel_id=" + Id);
         }
 
         fragmentManager = getSupportFragmentManager();
@@ -232,52 +232,52 @@ public class dqsbajg extends AppCompatActivity implements AppBarLayout.OnOffsetC
         // Genre names and genre ids are comma lists paired by index. For example, Genre
         // "Action,Drama" with Genre_ID "3,7" shows "Action" opening cjmvtzh with Id "3", and
         // "Drama" with Id "7".
-        final String[] rel = Genre.split(",");
-        final String[] rel2 = Genre_ID.split(",");
+        final String[] genreNames = Genre.split(",");
+        final String[] genreIds = Genre_ID.split(",");
 
         // A list with no comma gives a single element, so only genre1 is shown. An empty Genre
         // still yields one empty element, shown as an empty label.
-        if (rel.length <= 1){
+        if (genreNames.length <= 1){
             genre1.setVisibility(View.VISIBLE);
-            genre1.setText((rel[0]));
+            genre1.setText((genreNames[0]));
             genre1.setOnClickListener(v -> {
                 Intent kategori = new Intent(dqsbajg.this, cjmvtzh.class);
-                kategori.putExtra("Id", rel2[0]);
-                kategori.putExtra("name", rel[0]);
+                kategori.putExtra("Id", genreIds[0]);
+                kategori.putExtra("name", genreNames[0]);
                 startActivity(kategori);
             });
         }else{
             // Only the first three entries have a view; a fourth or later genre is walked by the
-            // loop but never shown. rel2 must have at least as many entries as rel, or the click
-            // on that label fails on the index.
-            for(int i = 0; i < rel.length; i++){
+            // loop but never shown. genreIds must have at least as many entries as genreNames, or
+            // the click on that label fails on the index.
+            for(int i = 0; i < genreNames.length; i++){
                 if (i == 0){
                     genre1.setVisibility(View.VISIBLE);
-                    genre1.setText(rel[0]);
+                    genre1.setText(genreNames[0]);
                     genre1.setOnClickListener(v -> {
                         Intent kategori = new Intent(dqsbajg.this, cjmvtzh.class);
-                        kategori.putExtra("Id", rel2[0]);
-                        kategori.putExtra("name", rel[0]);
+                        kategori.putExtra("Id", genreIds[0]);
+                        kategori.putExtra("name", genreNames[0]);
                         startActivity(kategori);
                     });
                 }
                 if (i == 1){
                     genre2.setVisibility(View.VISIBLE);
-                    genre2.setText(rel[1]);
+                    genre2.setText(genreNames[1]);
                     genre2.setOnClickListener(v -> {
                         Intent kategori = new Intent(dqsbajg.this, cjmvtzh.class);
-                        kategori.putExtra("Id", rel2[1]);
-                        kategori.putExtra("name", rel[1]);
+                        kategori.putExtra("Id", genreIds[1]);
+                        kategori.putExtra("name", genreNames[1]);
                         startActivity(kategori);
                     });
                 }
                 if (i == 2){
                     genre3.setVisibility(View.VISIBLE);
-                    genre3.setText(rel[2]);
+                    genre3.setText(genreNames[2]);
                     genre3.setOnClickListener(v -> {
                         Intent kategori = new Intent(dqsbajg.this, cjmvtzh.class);
-                        kategori.putExtra("Id", rel2[2]);
-                        kategori.putExtra("name", rel[2]);
+                        kategori.putExtra("Id", genreIds[2]);
+                        kategori.putExtra("name", genreNames[2]);
                         startActivity(kategori);
                     });
                 }
@@ -286,51 +286,51 @@ public class dqsbajg extends AppCompatActivity implements AppBarLayout.OnOffsetC
 
         // Actors follow the same pattern as genres but have up to four slots. Each opens cxcnmhh
         // with the name under "get_movie_from_actor"; names past the fourth are not shown.
-        final String[] rel3 = Actor.split(",");;
-        if (rel3.length <= 1){
+        final String[] actorNames = Actor.split(",");;
+        if (actorNames.length <= 1){
             actor1.setVisibility(View.VISIBLE);
-            actor1.setText(rel3[0]);
+            actor1.setText(actorNames[0]);
             actor1.setOnClickListener(v -> {
-                Intent css = new Intent(dqsbajg.this, cxcnmhh.class);
-                css.putExtra("get_movie_from_actor",rel3[0]);
-                startActivity(css);
+                Intent iActor = new Intent(dqsbajg.this, cxcnmhh.class);
+                iActor.putExtra("get_movie_from_actor",actorNames[0]);
+                startActivity(iActor);
             });
         }else{
-            for(int i = 0; i < rel3.length; i++){
+            for(int i = 0; i < actorNames.length; i++){
                 if (i == 0){
                     actor1.setVisibility(View.VISIBLE);
-                    actor1.setText(rel3[0]);
+                    actor1.setText(actorNames[0]);
                     actor1.setOnClickListener(v -> {
-                        Intent css = new Intent(dqsbajg.this, cxcnmhh.class);
-                        css.putExtra("get_movie_from_actor",rel3[0]);
-                        startActivity(css);
+                        Intent iActor = new Intent(dqsbajg.this, cxcnmhh.class);
+                        iActor.putExtra("get_movie_from_actor",actorNames[0]);
+                        startActivity(iActor);
                     });
                 }
                 if (i == 1){
                     actor2.setVisibility(View.VISIBLE);
-                    actor2.setText(rel3[1]);
+                    actor2.setText(actorNames[1]);
                     actor2.setOnClickListener(v -> {
-                        Intent css = new Intent(dqsbajg.this, cxcnmhh.class);
-                        css.putExtra("get_movie_from_actor",rel3[1]);
-                        startActivity(css);
+                        Intent iActor = new Intent(dqsbajg.this, cxcnmhh.class);
+                        iActor.putExtra("get_movie_from_actor",actorNames[1]);
+                        startActivity(iActor);
                     });
                 }
                 if (i == 2){
                     actor3.setVisibility(View.VISIBLE);
-                    actor3.setText(rel3[2]);
+                    actor3.setText(actorNames[2]);
                     actor3.setOnClickListener(v -> {
-                        Intent css = new Intent(dqsbajg.this, cxcnmhh.class);
-                        css.putExtra("get_movie_from_actor",rel3[2]);
-                        startActivity(css);
+                        Intent iActor = new Intent(dqsbajg.this, cxcnmhh.class);
+                        iActor.putExtra("get_movie_from_actor",actorNames[2]);
+                        startActivity(iActor);
                     });
                 }
                 if (i == 3){
                     actor4.setVisibility(View.VISIBLE);
-                    actor4.setText(rel3[3]);
+                    actor4.setText(actorNames[3]);
                     actor4.setOnClickListener(v -> {
-                        Intent css = new Intent(dqsbajg.this, cxcnmhh.class);
-                        css.putExtra("get_movie_from_actor",rel3[3]);
-                        startActivity(css);
+                        Intent iActor = new Intent(dqsbajg.this, cxcnmhh.class);
+                        iActor.putExtra("get_movie_from_actor",actorNames[3]);
+                        startActivity(iActor);
                     });
                 }
             }
@@ -555,8 +555,8 @@ public class dqsbajg extends AppCompatActivity implements AppBarLayout.OnOffsetC
         window.setAttributes(wlp);
         notifDialog.setCancelable(true);
         notifDialog.setContentView(R.layout.notif_dialog);
-        Button btpindaahsemua2 = (Button) notifDialog.findViewById(R.id.button_oke);
-        btpindaahsemua2.setOnClickListener((View v) -> {
+        Button okbutton = (Button) notifDialog.findViewById(R.id.button_oke);
+        okbutton.setOnClickListener((View v) -> {
             // On Android 8 and later, the app's notification settings page is opened with the
             // package in the standard EXTRA_APP_PACKAGE extra.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -752,7 +752,7 @@ public class dqsbajg extends AppCompatActivity implements AppBarLayout.OnOffsetC
      * Fetches the movie's JSON on a background thread and fills mListItemRelated on the main
      * thread.
      */
-    private class getMovid extends AsyncTask<String, Void, String> {
+    private class RelatedMoviesTask extends AsyncTask<String, Void, String> {
         @Override
         protected String doInBackground(String... params) {
             // The request URL is the single parameter passed to execute in onCreate.

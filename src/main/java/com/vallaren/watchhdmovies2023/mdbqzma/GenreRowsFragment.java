@@ -404,7 +404,7 @@ public class GenreRowsFragment extends Fragment {
             // then key 2, then "&home". Each new view starts its own task. The task fills the
             // lists of the fragment instance that started it, so a task left over from an earlier
             // instance, as after a rotation, does not add to this one's rows.
-            new getDiscover().execute(vallaren.getInstance().getApiKey(1) + "kod=" + vallaren.getInstance().getApiKey(2)+"&home");
+            new HomeTask().execute(vallaren.getInstance().getApiKey(1) + "kod=" + vallaren.getInstance().getApiKey(2)+"&home");
         }
         return view;
     }
@@ -415,7 +415,7 @@ public class GenreRowsFragment extends Fragment {
      * fragment's lists. onPostExecute runs on the main thread, and only then are adapters created. No
      * adapter sees a list while it is still being filled.
      */
-    private class getDiscover extends AsyncTask<String, Void, String> {
+    private class HomeTask extends AsyncTask<String, Void, String> {
 
         /**
          * Does no setup of its own before the request; it only calls through to super.
@@ -443,138 +443,138 @@ public class GenreRowsFragment extends Fragment {
                 JSONArray jsonArray = jsonRootObject.getJSONArray("action");
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonObject1 = jsonArray.getJSONObject(i);
-                    ChannelItem mOd = new ChannelItem();
+                    ChannelItem channelItem = new ChannelItem();
                     // getInt also accepts a numeric string and truncates a fractional value. For
                     // example, "12.7" or 12.7 gives 12. Any other string throws.
-                    mOd.setId(jsonObject1.getInt("id"));
-                    mOd.setChannelName(jsonObject1.getString("channel_title"));
-                    mOd.setChannelQuality(jsonObject1.getString("channel_quality"));
-                    mOd.setImage(jsonObject1.getString("channel_thumbnail"));
+                    channelItem.setId(jsonObject1.getInt("id"));
+                    channelItem.setChannelName(jsonObject1.getString("channel_title"));
+                    channelItem.setChannelQuality(jsonObject1.getString("channel_quality"));
+                    channelItem.setImage(jsonObject1.getString("channel_thumbnail"));
                     // getString turns a number into its text, so a rate sent as 7.5 is stored as
                     // "7.5". A JSON null or a missing key still throws.
-                    mOd.setChannelRate(jsonObject1.getString("rate"));
-                    mActionList.add(mOd);
+                    channelItem.setChannelRate(jsonObject1.getString("rate"));
+                    mActionList.add(channelItem);
                 }
                 JSONArray jsonArray1 = jsonRootObject.getJSONArray("adventure");
                 for (int i = 0; i < jsonArray1.length(); i++) {
                     JSONObject jsonObject1 = jsonArray1.getJSONObject(i);
-                    ChannelItem mOd = new ChannelItem();
-                    mOd.setId(jsonObject1.getInt("id"));
-                    mOd.setChannelName(jsonObject1.getString("channel_title"));
-                    mOd.setChannelQuality(jsonObject1.getString("channel_quality"));
-                    mOd.setImage(jsonObject1.getString("channel_thumbnail"));
-                    mOd.setChannelRate(jsonObject1.getString("rate"));
-                    mAdventurList.add(mOd);
+                    ChannelItem channelItem = new ChannelItem();
+                    channelItem.setId(jsonObject1.getInt("id"));
+                    channelItem.setChannelName(jsonObject1.getString("channel_title"));
+                    channelItem.setChannelQuality(jsonObject1.getString("channel_quality"));
+                    channelItem.setImage(jsonObject1.getString("channel_thumbnail"));
+                    channelItem.setChannelRate(jsonObject1.getString("rate"));
+                    mAdventurList.add(channelItem);
                 }
                 JSONArray jsonArray2 = jsonRootObject.getJSONArray("animation");
                 for (int i = 0; i < jsonArray2.length(); i++) {
                     JSONObject jsonObject1 = jsonArray2.getJSONObject(i);
-                    ChannelItem mOd = new ChannelItem();
-                    mOd.setId(jsonObject1.getInt("id"));
-                    mOd.setChannelName(jsonObject1.getString("channel_title"));
-                    mOd.setChannelQuality(jsonObject1.getString("channel_quality"));
-                    mOd.setImage(jsonObject1.getString("channel_thumbnail"));
-                    mOd.setChannelRate(jsonObject1.getString("rate"));
-                    mAnimationList.add(mOd);
+                    ChannelItem channelItem = new ChannelItem();
+                    channelItem.setId(jsonObject1.getInt("id"));
+                    channelItem.setChannelName(jsonObject1.getString("channel_title"));
+                    channelItem.setChannelQuality(jsonObject1.getString("channel_quality"));
+                    channelItem.setImage(jsonObject1.getString("channel_thumbnail"));
+                    channelItem.setChannelRate(jsonObject1.getString("rate"));
+                    mAnimationList.add(channelItem);
                 }
                 JSONArray jsonArray3 = jsonRootObject.getJSONArray("biography");
                 for (int i = 0; i < jsonArray3.length(); i++) {
                     JSONObject jsonObject1 = jsonArray3.getJSONObject(i);
-                    ChannelItem mOd = new ChannelItem();
-                    mOd.setId(jsonObject1.getInt("id"));
-                    mOd.setChannelName(jsonObject1.getString("channel_title"));
-                    mOd.setChannelQuality(jsonObject1.getString("channel_quality"));
-                    mOd.setImage(jsonObject1.getString("channel_thumbnail"));
-                    mOd.setChannelRate(jsonObject1.getString("rate"));
-                    mBioList.add(mOd);
+                    ChannelItem channelItem = new ChannelItem();
+                    channelItem.setId(jsonObject1.getInt("id"));
+                    channelItem.setChannelName(jsonObject1.getString("channel_title"));
+                    channelItem.setChannelQuality(jsonObject1.getString("channel_quality"));
+                    channelItem.setImage(jsonObject1.getString("channel_thumbnail"));
+                    channelItem.setChannelRate(jsonObject1.getString("rate"));
+                    mBioList.add(channelItem);
                 }
                 JSONArray jsonArray4 = jsonRootObject.getJSONArray("comedy");
                 for (int i = 0; i < jsonArray4.length(); i++) {
                     JSONObject jsonObject1 = jsonArray4.getJSONObject(i);
-                    ChannelItem mOd = new ChannelItem();
-                    mOd.setId(jsonObject1.getInt("id"));
-                    mOd.setChannelName(jsonObject1.getString("channel_title"));
-                    mOd.setChannelQuality(jsonObject1.getString("channel_quality"));
-                    mOd.setImage(jsonObject1.getString("channel_thumbnail"));
-                    mOd.setChannelRate(jsonObject1.getString("rate"));
-                    mComedyList.add(mOd);
+                    ChannelItem channelItem = new ChannelItem();
+                    channelItem.setId(jsonObject1.getInt("id"));
+                    channelItem.setChannelName(jsonObject1.getString("channel_title"));
+                    channelItem.setChannelQuality(jsonObject1.getString("channel_quality"));
+                    channelItem.setImage(jsonObject1.getString("channel_thumbnail"));
+                    channelItem.setChannelRate(jsonObject1.getString("rate"));
+                    mComedyList.add(channelItem);
                 }
                 JSONArray jsonArray5 = jsonRootObject.getJSONArray("crime");
                 for (int i = 0; i < jsonArray5.length(); i++) {
                     JSONObject jsonObject1 = jsonArray5.getJSONObject(i);
-                    ChannelItem mOd = new ChannelItem();
-                    mOd.setId(jsonObject1.getInt("id"));
-                    mOd.setChannelName(jsonObject1.getString("channel_title"));
-                    mOd.setChannelQuality(jsonObject1.getString("channel_quality"));
-                    mOd.setImage(jsonObject1.getString("channel_thumbnail"));
-                    mOd.setChannelRate(jsonObject1.getString("rate"));
-                    mCrimeList.add(mOd);
+                    ChannelItem channelItem = new ChannelItem();
+                    channelItem.setId(jsonObject1.getInt("id"));
+                    channelItem.setChannelName(jsonObject1.getString("channel_title"));
+                    channelItem.setChannelQuality(jsonObject1.getString("channel_quality"));
+                    channelItem.setImage(jsonObject1.getString("channel_thumbnail"));
+                    channelItem.setChannelRate(jsonObject1.getString("rate"));
+                    mCrimeList.add(channelItem);
                 }
                 JSONArray jsonArray6 = jsonRootObject.getJSONArray("drama");
                 for (int i = 0; i < jsonArray6.length(); i++) {
                     JSONObject jsonObject1 = jsonArray6.getJSONObject(i);
-                    ChannelItem mOd = new ChannelItem();
-                    mOd.setId(jsonObject1.getInt("id"));
-                    mOd.setChannelName(jsonObject1.getString("channel_title"));
-                    mOd.setChannelQuality(jsonObject1.getString("channel_quality"));
-                    mOd.setImage(jsonObject1.getString("channel_thumbnail"));
-                    mOd.setChannelRate(jsonObject1.getString("rate"));
-                    mDramaList.add(mOd);
+                    ChannelItem channelItem = new ChannelItem();
+                    channelItem.setId(jsonObject1.getInt("id"));
+                    channelItem.setChannelName(jsonObject1.getString("channel_title"));
+                    channelItem.setChannelQuality(jsonObject1.getString("channel_quality"));
+                    channelItem.setImage(jsonObject1.getString("channel_thumbnail"));
+                    channelItem.setChannelRate(jsonObject1.getString("rate"));
+                    mDramaList.add(channelItem);
                 }
                 JSONArray jsonArray7 = jsonRootObject.getJSONArray("family");
                 for (int i = 0; i < jsonArray7.length(); i++) {
                     JSONObject jsonObject1 = jsonArray7.getJSONObject(i);
-                    ChannelItem mOd = new ChannelItem();
-                    mOd.setId(jsonObject1.getInt("id"));
-                    mOd.setChannelName(jsonObject1.getString("channel_title"));
-                    mOd.setChannelQuality(jsonObject1.getString("channel_quality"));
-                    mOd.setImage(jsonObject1.getString("channel_thumbnail"));
-                    mOd.setChannelRate(jsonObject1.getString("rate"));
-                    mFamilyList.add(mOd);
+                    ChannelItem channelItem = new ChannelItem();
+                    channelItem.setId(jsonObject1.getInt("id"));
+                    channelItem.setChannelName(jsonObject1.getString("channel_title"));
+                    channelItem.setChannelQuality(jsonObject1.getString("channel_quality"));
+                    channelItem.setImage(jsonObject1.getString("channel_thumbnail"));
+                    channelItem.setChannelRate(jsonObject1.getString("rate"));
+                    mFamilyList.add(channelItem);
                 }
                 JSONArray jsonArray8 = jsonRootObject.getJSONArray("fantasy");
                 for (int i = 0; i < jsonArray8.length(); i++) {
                     JSONObject jsonObject1 = jsonArray8.getJSONObject(i);
-                    ChannelItem mOd = new ChannelItem();
-                    mOd.setId(jsonObject1.getInt("id"));
-                    mOd.setChannelName(jsonObject1.getString("channel_title"));
-                    mOd.setChannelQuality(jsonObject1.getString("channel_quality"));
-                    mOd.setImage(jsonObject1.getString("channel_thumbnail"));
-                    mOd.setChannelRate(jsonObject1.getString("rate"));
-                    mFantasyList.add(mOd);
+                    ChannelItem channelItem = new ChannelItem();
+                    channelItem.setId(jsonObject1.getInt("id"));
+                    channelItem.setChannelName(jsonObject1.getString("channel_title"));
+                    channelItem.setChannelQuality(jsonObject1.getString("channel_quality"));
+                    channelItem.setImage(jsonObject1.getString("channel_thumbnail"));
+                    channelItem.setChannelRate(jsonObject1.getString("rate"));
+                    mFantasyList.add(channelItem);
                 }
                 JSONArray jsonArray9 = jsonRootObject.getJSONArray("history");
                 for (int i = 0; i < jsonArray9.length(); i++) {
                     JSONObject jsonObject1 = jsonArray9.getJSONObject(i);
-                    ChannelItem mOd = new ChannelItem();
-                    mOd.setId(jsonObject1.getInt("id"));
-                    mOd.setChannelName(jsonObject1.getString("channel_title"));
-                    mOd.setChannelQuality(jsonObject1.getString("channel_quality"));
-                    mOd.setImage(jsonObject1.getString("channel_thumbnail"));
-                    mOd.setChannelRate(jsonObject1.getString("rate"));
-                    mHistoryList.add(mOd);
+                    ChannelItem channelItem = new ChannelItem();
+                    channelItem.setId(jsonObject1.getInt("id"));
+                    channelItem.setChannelName(jsonObject1.getString("channel_title"));
+                    channelItem.setChannelQuality(jsonObject1.getString("channel_quality"));
+                    channelItem.setImage(jsonObject1.getString("channel_thumbnail"));
+                    channelItem.setChannelRate(jsonObject1.getString("rate"));
+                    mHistoryList.add(channelItem);
                 }
                 JSONArray jsonArray10 = jsonRootObject.getJSONArray("horror");
                 for (int i = 0; i < jsonArray10.length(); i++) {
                     JSONObject jsonObject1 = jsonArray10.getJSONObject(i);
-                    ChannelItem mOd = new ChannelItem();
-                    mOd.setId(jsonObject1.getInt("id"));
-                    mOd.setChannelName(jsonObject1.getString("channel_title"));
-                    mOd.setChannelQuality(jsonObject1.getString("channel_quality"));
-                    mOd.setImage(jsonObject1.getString("channel_thumbnail"));
-                    mOd.setChannelRate(jsonObject1.getString("rate"));
-                    mHorrorList.add(mOd);
+                    ChannelItem channelItem = new ChannelItem();
+                    channelItem.setId(jsonObject1.getInt("id"));
+                    channelItem.setChannelName(jsonObject1.getString("channel_title"));
+                    channelItem.setChannelQuality(jsonObject1.getString("channel_quality"));
+                    channelItem.setImage(jsonObject1.getString("channel_thumbnail"));
+                    channelItem.setChannelRate(jsonObject1.getString("rate"));
+                    mHorrorList.add(channelItem);
                 }
                 JSONArray jsonArray11 = jsonRootObject.getJSONArray("musical");
                 for (int i = 0; i < jsonArray11.length(); i++) {
                     JSONObject jsonObject1 = jsonArray11.getJSONObject(i);
-                    ChannelItem mOd = new ChannelItem();
-                    mOd.setId(jsonObject1.getInt("id"));
-                    mOd.setChannelName(jsonObject1.getString("channel_title"));
-                    mOd.setChannelQuality(jsonObject1.getString("channel_quality"));
-                    mOd.setImage(jsonObject1.getString("channel_thumbnail"));
-                    mOd.setChannelRate(jsonObject1.getString("rate"));
-                    mMusicalList.add(mOd);
+                    ChannelItem channelItem = new ChannelItem();
+                    channelItem.setId(jsonObject1.getInt("id"));
+                    channelItem.setChannelName(jsonObject1.getString("channel_title"));
+                    channelItem.setChannelQuality(jsonObject1.getString("channel_quality"));
+                    channelItem.setImage(jsonObject1.getString("channel_thumbnail"));
+                    channelItem.setChannelRate(jsonObject1.getString("rate"));
+                    mMusicalList.add(channelItem);
                 }
                 // The server key is spelled "mistery", yet it fills mMysteryList. This string must
                 // match the server's spelling exactly, or getJSONArray throws and every later
@@ -582,24 +582,24 @@ public class GenreRowsFragment extends Fragment {
                 JSONArray jsonArray12 = jsonRootObject.getJSONArray("mistery");
                 for (int i = 0; i < jsonArray12.length(); i++) {
                     JSONObject jsonObject1 = jsonArray12.getJSONObject(i);
-                    ChannelItem mOd = new ChannelItem();
-                    mOd.setId(jsonObject1.getInt("id"));
-                    mOd.setChannelName(jsonObject1.getString("channel_title"));
-                    mOd.setChannelQuality(jsonObject1.getString("channel_quality"));
-                    mOd.setImage(jsonObject1.getString("channel_thumbnail"));
-                    mOd.setChannelRate(jsonObject1.getString("rate"));
-                    mMysteryList.add(mOd);
+                    ChannelItem channelItem = new ChannelItem();
+                    channelItem.setId(jsonObject1.getInt("id"));
+                    channelItem.setChannelName(jsonObject1.getString("channel_title"));
+                    channelItem.setChannelQuality(jsonObject1.getString("channel_quality"));
+                    channelItem.setImage(jsonObject1.getString("channel_thumbnail"));
+                    channelItem.setChannelRate(jsonObject1.getString("rate"));
+                    mMysteryList.add(channelItem);
                 }
                 JSONArray jsonArray13 = jsonRootObject.getJSONArray("romance");
                 for (int i = 0; i < jsonArray13.length(); i++) {
                     JSONObject jsonObject1 = jsonArray13.getJSONObject(i);
-                    ChannelItem mOd = new ChannelItem();
-                    mOd.setId(jsonObject1.getInt("id"));
-                    mOd.setChannelName(jsonObject1.getString("channel_title"));
-                    mOd.setChannelQuality(jsonObject1.getString("channel_quality"));
-                    mOd.setImage(jsonObject1.getString("channel_thumbnail"));
-                    mOd.setChannelRate(jsonObject1.getString("rate"));
-                    mRomanceList.add(mOd);
+                    ChannelItem channelItem = new ChannelItem();
+                    channelItem.setId(jsonObject1.getInt("id"));
+                    channelItem.setChannelName(jsonObject1.getString("channel_title"));
+                    channelItem.setChannelQuality(jsonObject1.getString("channel_quality"));
+                    channelItem.setImage(jsonObject1.getString("channel_thumbnail"));
+                    channelItem.setChannelRate(jsonObject1.getString("rate"));
+                    mRomanceList.add(channelItem);
                 }
 
 
@@ -608,61 +608,61 @@ public class GenreRowsFragment extends Fragment {
                 JSONArray jsonArray14 = jsonRootObject.getJSONArray("sci-fi");
                 for (int i = 0; i < jsonArray14.length(); i++) {
                     JSONObject jsonObject1 = jsonArray14.getJSONObject(i);
-                    ChannelItem mOd = new ChannelItem();
-                    mOd.setId(jsonObject1.getInt("id"));
-                    mOd.setChannelName(jsonObject1.getString("channel_title"));
-                    mOd.setChannelQuality(jsonObject1.getString("channel_quality"));
-                    mOd.setImage(jsonObject1.getString("channel_thumbnail"));
-                    mOd.setChannelRate(jsonObject1.getString("rate"));
-                    mScifiList.add(mOd);
+                    ChannelItem channelItem = new ChannelItem();
+                    channelItem.setId(jsonObject1.getInt("id"));
+                    channelItem.setChannelName(jsonObject1.getString("channel_title"));
+                    channelItem.setChannelQuality(jsonObject1.getString("channel_quality"));
+                    channelItem.setImage(jsonObject1.getString("channel_thumbnail"));
+                    channelItem.setChannelRate(jsonObject1.getString("rate"));
+                    mScifiList.add(channelItem);
                 }
 
                 JSONArray jsonArray15 = jsonRootObject.getJSONArray("sport");
                 for (int i = 0; i < jsonArray15.length(); i++) {
                     JSONObject jsonObject1 = jsonArray15.getJSONObject(i);
-                    ChannelItem mOd = new ChannelItem();
-                    mOd.setId(jsonObject1.getInt("id"));
-                    mOd.setChannelName(jsonObject1.getString("channel_title"));
-                    mOd.setChannelQuality(jsonObject1.getString("channel_quality"));
-                    mOd.setImage(jsonObject1.getString("channel_thumbnail"));
-                    mOd.setChannelRate(jsonObject1.getString("rate"));
-                    mSportList.add(mOd);
+                    ChannelItem channelItem = new ChannelItem();
+                    channelItem.setId(jsonObject1.getInt("id"));
+                    channelItem.setChannelName(jsonObject1.getString("channel_title"));
+                    channelItem.setChannelQuality(jsonObject1.getString("channel_quality"));
+                    channelItem.setImage(jsonObject1.getString("channel_thumbnail"));
+                    channelItem.setChannelRate(jsonObject1.getString("rate"));
+                    mSportList.add(channelItem);
                 }
 
                 JSONArray jsonArray16 = jsonRootObject.getJSONArray("thriller");
                 for (int i = 0; i < jsonArray16.length(); i++) {
                     JSONObject jsonObject1 = jsonArray16.getJSONObject(i);
-                    ChannelItem mOd = new ChannelItem();
-                    mOd.setId(jsonObject1.getInt("id"));
-                    mOd.setChannelName(jsonObject1.getString("channel_title"));
-                    mOd.setChannelQuality(jsonObject1.getString("channel_quality"));
-                    mOd.setImage(jsonObject1.getString("channel_thumbnail"));
-                    mOd.setChannelRate(jsonObject1.getString("rate"));
-                    mThrillerList.add(mOd);
+                    ChannelItem channelItem = new ChannelItem();
+                    channelItem.setId(jsonObject1.getInt("id"));
+                    channelItem.setChannelName(jsonObject1.getString("channel_title"));
+                    channelItem.setChannelQuality(jsonObject1.getString("channel_quality"));
+                    channelItem.setImage(jsonObject1.getString("channel_thumbnail"));
+                    channelItem.setChannelRate(jsonObject1.getString("rate"));
+                    mThrillerList.add(channelItem);
                 }
 
                 JSONArray jsonArray17 = jsonRootObject.getJSONArray("war");
                 for (int i = 0; i < jsonArray17.length(); i++) {
                     JSONObject jsonObject1 = jsonArray17.getJSONObject(i);
-                    ChannelItem mOd = new ChannelItem();
-                    mOd.setId(jsonObject1.getInt("id"));
-                    mOd.setChannelName(jsonObject1.getString("channel_title"));
-                    mOd.setChannelQuality(jsonObject1.getString("channel_quality"));
-                    mOd.setImage(jsonObject1.getString("channel_thumbnail"));
-                    mOd.setChannelRate(jsonObject1.getString("rate"));
-                    mWarList.add(mOd);
+                    ChannelItem channelItem = new ChannelItem();
+                    channelItem.setId(jsonObject1.getInt("id"));
+                    channelItem.setChannelName(jsonObject1.getString("channel_title"));
+                    channelItem.setChannelQuality(jsonObject1.getString("channel_quality"));
+                    channelItem.setImage(jsonObject1.getString("channel_thumbnail"));
+                    channelItem.setChannelRate(jsonObject1.getString("rate"));
+                    mWarList.add(channelItem);
                 }
 
                 JSONArray jsonArray18 = jsonRootObject.getJSONArray("western");
                 for (int i = 0; i < jsonArray18.length(); i++) {
                     JSONObject jsonObject1 = jsonArray18.getJSONObject(i);
-                    ChannelItem mOd = new ChannelItem();
-                    mOd.setId(jsonObject1.getInt("id"));
-                    mOd.setChannelName(jsonObject1.getString("channel_title"));
-                    mOd.setChannelQuality(jsonObject1.getString("channel_quality"));
-                    mOd.setImage(jsonObject1.getString("channel_thumbnail"));
-                    mOd.setChannelRate(jsonObject1.getString("rate"));
-                    mWesternList.add(mOd);
+                    ChannelItem channelItem = new ChannelItem();
+                    channelItem.setId(jsonObject1.getInt("id"));
+                    channelItem.setChannelName(jsonObject1.getString("channel_title"));
+                    channelItem.setChannelQuality(jsonObject1.getString("channel_quality"));
+                    channelItem.setImage(jsonObject1.getString("channel_thumbnail"));
+                    channelItem.setChannelRate(jsonObject1.getString("rate"));
+                    mWesternList.add(channelItem);
                 }
 
             } catch (JSONException e) {

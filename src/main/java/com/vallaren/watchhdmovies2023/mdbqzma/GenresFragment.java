@@ -93,7 +93,7 @@ public class GenresFragment extends Fragment {
         if (NetworkUtils.isNetworkAvailable(getActivity())) {
             // Sent only when a network is available. Otherwise the grid stays empty and only a
             // toast appears.
-            new Home().execute(vallaren.getInstance().getApiKey(1) + "kod=" + vallaren.getInstance().getApiKey(2) + "&home");
+            new HomeTask().execute(vallaren.getInstance().getApiKey(1) + "kod=" + vallaren.getInstance().getApiKey(2) + "&home");
         } else {
             showToast(getString(R.string.conne_msg1));
         }
@@ -157,7 +157,7 @@ public class GenresFragment extends Fragment {
      * The fetch runs in doInBackground. Every view change happens in onPreExecute or
      * onPostExecute, on the UI thread.
      */
-    private class Home extends AsyncTask<String, Void, String> {
+    private class HomeTask extends AsyncTask<String, Void, String> {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();

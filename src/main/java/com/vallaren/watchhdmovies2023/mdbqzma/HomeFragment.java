@@ -74,7 +74,7 @@ public class HomeFragment extends Fragment {
         if (NetworkUtils.isNetworkAvailable(getActivity())) {
             // The request string is getApiKey(1), then "kod=" and getApiKey(2), then "&latest".
             // The refresh path builds the same string.
-            new getLatest().execute(vallaren.getInstance().getApiKey(1) + "kod=" + vallaren.getInstance().getApiKey(2) + "&latest");
+            new LatestTask().execute(vallaren.getInstance().getApiKey(1) + "kod=" + vallaren.getInstance().getApiKey(2) + "&latest");
         }
         swipe();
 
@@ -84,10 +84,10 @@ public class HomeFragment extends Fragment {
 
     /**
      * AsyncTask runs each instance only once, so every fetch, including a refresh, creates a new
-     * getLatest. The pre and post callbacks run on the UI thread, so they may touch the fragment's
+     * LatestTask. The pre and post callbacks run on the UI thread, so they may touch the fragment's
      * views.
      */
-    private class getLatest extends AsyncTask<String, Void, String> {
+    private class LatestTask extends AsyncTask<String, Void, String> {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -170,7 +170,7 @@ public class HomeFragment extends Fragment {
                     // the old ones. The current adapter keeps the old list until displayData binds
                     // the new one.
                     mListItem = new ArrayList<>();
-                    new getLatest().execute(vallaren.getInstance().getApiKey(1) + "kod=" + vallaren.getInstance().getApiKey(2) + "&latest");
+                    new LatestTask().execute(vallaren.getInstance().getApiKey(1) + "kod=" + vallaren.getInstance().getApiKey(2) + "&latest");
                     // This runs right after the fetch starts, not when it finishes, so the grid is
                     // visible while the request is in flight.
                     showProgress(false);

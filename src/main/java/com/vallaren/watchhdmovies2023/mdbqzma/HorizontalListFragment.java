@@ -30,11 +30,11 @@ public class HorizontalListFragment extends Fragment {
     // The list goes in the fragment's arguments, so each row keeps its own, also when the system
     // recreates the fragment.
     public static HorizontalListFragment newInstance(ArrayList<ChannelItem> list) {
-        HorizontalListFragment sampleFragmentFirst = new HorizontalListFragment();
+        HorizontalListFragment listFragment = new HorizontalListFragment();
         Bundle args = new Bundle();
         args.putSerializable("objects", list);
-        sampleFragmentFirst.setArguments(args);
-        return sampleFragmentFirst;
+        listFragment.setArguments(args);
+        return listFragment;
     }
 
     @Override

@@ -70,7 +70,7 @@ public class TrendingFragment extends Fragment {
                     // A fresh list keeps the refreshed results from being appended to the old
                     // ones. displayData then builds a new adapter over that new list.
                     mListItem = new ArrayList<>();
-                    new getLatest().execute(vallaren.getInstance().getApiKey(1) + "kod=" + vallaren.getInstance().getApiKey(2) + "&featured");
+                    new TrendingTask().execute(vallaren.getInstance().getApiKey(1) + "kod=" + vallaren.getInstance().getApiKey(2) + "&featured");
                     // Passing false only makes the grid visible; it does not hide anything.
                     showProgress(false);
                 } else {
@@ -80,7 +80,7 @@ public class TrendingFragment extends Fragment {
         });
 
         if (NetworkUtils.isNetworkAvailable(getActivity())) {
-            new getLatest().execute(vallaren.getInstance().getApiKey(1) + "kod=" + vallaren.getInstance().getApiKey(2) + "&featured");
+            new TrendingTask().execute(vallaren.getInstance().getApiKey(1) + "kod=" + vallaren.getInstance().getApiKey(2) + "&featured");
         }
 
         return rootView;
@@ -101,7 +101,7 @@ public class TrendingFragment extends Fragment {
             lyt_not_found.setVisibility(View.GONE);
     }
 
-    private class getLatest extends AsyncTask<String, Void, String> {
+    private class TrendingTask extends AsyncTask<String, Void, String> {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
