@@ -29,7 +29,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
@@ -165,44 +164,44 @@ public class MovieDetailActivity extends AppCompatActivity {
         progressDialog.setCancelable(false);
         xEmbed = new EmbedResolver(this);
 
-        mProfileImage = (ImageView) findViewById(R.id.img_channel);
+        mProfileImage = findViewById(R.id.img_channel);
         // mProfileImage and imgChannel are looked up from the same id, so both fields refer to one
         // view.
-        imgChannel = (ImageView) findViewById(R.id.img_channel);
-        imgChannel2 = (ImageView) findViewById(R.id.img_channel2);
-        lyt_may_you = (LinearLayout) findViewById(R.id.lyt_may_you);
-        layloading = (RelativeLayout) findViewById(R.id.lay_loading);
-        imgFavourite = (ImageView) findViewById(R.id.imagefavo);
-        quality = (TextView) findViewById(R.id.quality);
-        relgen1 = (RelativeLayout) findViewById(R.id.gen1);
-        relgen2 = (RelativeLayout) findViewById(R.id.gen2);
-        relgen3 = (RelativeLayout) findViewById(R.id.gen3);
-        genre1 = (TextView) findViewById(R.id.genre1);
-        genre2 = (TextView) findViewById(R.id.genre2);
-        genre3 = (TextView) findViewById(R.id.genre3);
-        rate = (TextView) findViewById(R.id.rate);
-        year = (TextView) findViewById(R.id.year);
-        recyclerViewactor = (RecyclerView) findViewById(R.id.actorlist);
-        recyclerViewtrailer = (RecyclerView) findViewById(R.id.trailerlist);
-        textViewactor = (TextView) findViewById(R.id.actor);
-        textViewtrailer = (TextView) findViewById(R.id.trailertext);
+        imgChannel = findViewById(R.id.img_channel);
+        imgChannel2 = findViewById(R.id.img_channel2);
+        lyt_may_you = findViewById(R.id.lyt_may_you);
+        layloading = findViewById(R.id.lay_loading);
+        imgFavourite = findViewById(R.id.imagefavo);
+        quality = findViewById(R.id.quality);
+        relgen1 = findViewById(R.id.gen1);
+        relgen2 = findViewById(R.id.gen2);
+        relgen3 = findViewById(R.id.gen3);
+        genre1 = findViewById(R.id.genre1);
+        genre2 = findViewById(R.id.genre2);
+        genre3 = findViewById(R.id.genre3);
+        rate = findViewById(R.id.rate);
+        year = findViewById(R.id.year);
+        recyclerViewactor = findViewById(R.id.actorlist);
+        recyclerViewtrailer = findViewById(R.id.trailerlist);
+        textViewactor = findViewById(R.id.actor);
+        textViewtrailer = findViewById(R.id.trailertext);
         mListItemRelated = new ArrayList<>();
         mListItem = new ArrayList<>();
         mtrailerList = new ArrayList<>();
         itemArtists = new ArrayList<>();
-        PlayMovies = (CardView) findViewById(R.id.playmovies);
-        DownloadCard = (CardView) findViewById(R.id.carddownload);
-        ShareCard = (CardView) findViewById(R.id.cardshare);
-        WatchlistCard = (CardView) findViewById(R.id.cardfavo);
-        imgReport = (ImageView) findViewById(R.id.image_report);
-        cl = (ImageView) findViewById(R.id.cl);
-        txtDescription = (TextView) findViewById(R.id.txt_details);
-        dettex = (LinearLayout) findViewById(R.id.dettex);
+        PlayMovies = findViewById(R.id.playmovies);
+        DownloadCard = findViewById(R.id.carddownload);
+        ShareCard = findViewById(R.id.cardshare);
+        WatchlistCard = findViewById(R.id.cardfavo);
+        imgReport = findViewById(R.id.image_report);
+        cl = findViewById(R.id.cl);
+        txtDescription = findViewById(R.id.txt_details);
+        dettex = findViewById(R.id.dettex);
         rate.setText(Rate);
 
-        mScrollView = (NestedScrollView) findViewById(R.id.fronthome);
-        mProgressBar = (ProgressBar) findViewById(R.id.progressBarloading);
-        download = (ImageView)findViewById(R.id.image_download);
+        mScrollView = findViewById(R.id.fronthome);
+        mProgressBar = findViewById(R.id.progressBarloading);
+        download = findViewById(R.id.image_download);
         Toolbar toolbar = findViewById(R.id.flexible_example_toolbar);
         toolbar.setNavigationOnClickListener(view -> {
             onBackPressed();
@@ -451,8 +450,7 @@ public class MovieDetailActivity extends AppCompatActivity {
     private class RelatedMoviesTask extends AsyncTask<String, Void, String> {
         @Override
         protected String doInBackground(String... strings) {
-            String stringUrl = strings[0];
-            return NetworkUtils.getJSONString(stringUrl);
+            return NetworkUtils.getJSONString(strings[0]);
         }
         @Override
         protected void onPostExecute(String s) {
@@ -522,8 +520,7 @@ public class MovieDetailActivity extends AppCompatActivity {
         }
         @Override
         protected String doInBackground(String... strings) {
-            String stringUrl = strings[0];
-            return NetworkUtils.getJSONString(stringUrl);
+            return NetworkUtils.getJSONString(strings[0]);
         }
         @Override
         protected void onPostExecute(String s) {
@@ -567,8 +564,7 @@ public class MovieDetailActivity extends AppCompatActivity {
         }
         @Override
         protected String doInBackground(String... strings) {
-            String stringUrl = strings[0];
-            return NetworkUtils.getJSONString(stringUrl);
+            return NetworkUtils.getJSONString(strings[0]);
         }
         @Override
         protected void onPostExecute(String s) {
@@ -615,8 +611,7 @@ public class MovieDetailActivity extends AppCompatActivity {
         @Override
         protected String doInBackground(String... strings) {
 
-            String stringUrl = strings[0];
-            return NetworkUtils.getJSONString(stringUrl);
+            return NetworkUtils.getJSONString(strings[0]);
         }
         @Override
         protected void onPostExecute(String s) {
@@ -793,7 +788,7 @@ public class MovieDetailActivity extends AppCompatActivity {
      * the activity reaches STARTED. Registering it later from a click would throw
      * IllegalStateException.
      */
-    private final ActivityResultLauncher<String> requestPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), (ActivityResultCallback<Boolean>) isGranted ->
+    private final ActivityResultLauncher<String> requestPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), isGranted ->
     {
         // Granted starts the player with the same extras as the pre-API-33 path. Subtitle here is
         // the field that displayData copied from the same item.

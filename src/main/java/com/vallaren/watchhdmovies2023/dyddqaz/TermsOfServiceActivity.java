@@ -77,11 +77,10 @@ public class TermsOfServiceActivity extends AppCompatActivity {
     private void dmcaResult() {
         String mimeType = "text/html;charset=UTF-8";
         String encoding = "utf-8";
-        String htmlText = dmcaHtml;
         String text = "<html><head>"
                 + "<style type=\"text/css\">@font-face {font-family: MyFont;" + "src: url(\"file:///android_asset/fonts/custom.ttf\")}body{font-family: MyFont;color: #000;text-align:justify}</style>"
                 + "</head><body bgcolor=\"#fff\">"
-                + htmlText
+                + dmcaHtml
                 + "</body></html>";
         webView.loadDataWithBaseURL(null, text, mimeType, encoding, null);
     }
@@ -95,16 +94,15 @@ public class TermsOfServiceActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.web_page);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(pageTitle());
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        webView = (WebView) findViewById(R.id.webView);
-        mProgressBar = (ProgressBar) findViewById(R.id.progressBar);
-        boolean isNet = NetworkUtils.isNetworkAvailable(TermsOfServiceActivity.this);
-        if (isNet) {
+        webView = findViewById(R.id.webView);
+        mProgressBar = findViewById(R.id.progressBar);
+        if (NetworkUtils.isNetworkAvailable(TermsOfServiceActivity.this)) {
             new DmcaTask().execute(vallaren.getInstance().getApiKey(1) + "kod=" + vallaren.getInstance().getApiKey(2) + AppConstants.setupapp);
         }
     }

@@ -45,7 +45,7 @@ public class YouTubePlayerActivity extends AppCompatActivity {
 
         fragmentManager = getSupportFragmentManager();
         frameLayout = findViewById(R.id.playerSection);
-        int height = (int) (getScreenWidth(YouTubePlayerActivity.this) / 2);
+        int height = getScreenWidth(YouTubePlayerActivity.this) / 2;
         int width =  getScreenWidth(YouTubePlayerActivity.this);
         frameLayout.setLayoutParams(new RelativeLayout.LayoutParams(width,height));
 
@@ -79,8 +79,7 @@ public class YouTubePlayerActivity extends AppCompatActivity {
 
             @Override
             public void onInitializationFailure(YouTubePlayer.Provider arg0, YouTubeInitializationResult error) {
-                String errorMessage = error.toString();
-                Log.d("errorMessage:", errorMessage);
+                Log.d("errorMessage:", error.toString());
             }
         });
     }

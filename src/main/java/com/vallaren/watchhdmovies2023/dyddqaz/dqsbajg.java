@@ -239,7 +239,7 @@ public class dqsbajg extends AppCompatActivity implements AppBarLayout.OnOffsetC
         // still yields one empty element, shown as an empty label.
         if (genreNames.length <= 1){
             genre1.setVisibility(View.VISIBLE);
-            genre1.setText((genreNames[0]));
+            genre1.setText(genreNames[0]);
             genre1.setOnClickListener(v -> {
                 Intent kategori = new Intent(dqsbajg.this, cjmvtzh.class);
                 kategori.putExtra("Id", genreIds[0]);
@@ -286,7 +286,7 @@ public class dqsbajg extends AppCompatActivity implements AppBarLayout.OnOffsetC
 
         // Actors follow the same pattern as genres but have up to four slots. Each opens cxcnmhh
         // with the name under "get_movie_from_actor"; names past the fourth are not shown.
-        final String[] actorNames = Actor.split(",");;
+        final String[] actorNames = Actor.split(",");
         if (actorNames.length <= 1){
             actor1.setVisibility(View.VISIBLE);
             actor1.setText(actorNames[0]);
@@ -555,12 +555,12 @@ public class dqsbajg extends AppCompatActivity implements AppBarLayout.OnOffsetC
         window.setAttributes(wlp);
         notifDialog.setCancelable(true);
         notifDialog.setContentView(R.layout.notif_dialog);
-        Button okbutton = (Button) notifDialog.findViewById(R.id.button_oke);
+        Button okbutton = notifDialog.findViewById(R.id.button_oke);
         okbutton.setOnClickListener((View v) -> {
             // On Android 8 and later, the app's notification settings page is opened with the
             // package in the standard EXTRA_APP_PACKAGE extra.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                Intent settingsIntent = new Intent((Settings.ACTION_APP_NOTIFICATION_SETTINGS)).putExtra(Settings.EXTRA_APP_PACKAGE, getPackageName());
+                Intent settingsIntent = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS).putExtra(Settings.EXTRA_APP_PACKAGE, getPackageName());
                 startActivity(settingsIntent);
             }
             // Before Android 8 the same action is sent with "app_package" and "app_uid" extras

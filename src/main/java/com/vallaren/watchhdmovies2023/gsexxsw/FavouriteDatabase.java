@@ -86,8 +86,7 @@ public class FavouriteDatabase extends SQLiteOpenHelper {
 
     public long addFavourite(String table, ContentValues values, String where) {
         SQLiteDatabase db = this.getWritableDatabase();
-        long count = db.insert(table, where, values);
-        return count;
+        return db.insert(table, where, values);
     }
 
     // get all favourites

@@ -58,8 +58,7 @@ public class SubtitleDatabase extends SQLiteOpenHelper {
 
     public long addSubtitle(String table, ContentValues values, String where) {
         SQLiteDatabase db = this.getWritableDatabase();
-        long count = db.insert(table, where, values);
-        return count;
+        return db.insert(table, where, values);
     }
 
     //Save Subtitle

@@ -43,14 +43,14 @@ public class FavouriteFragment extends Fragment  {
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.movie_grid, container, false);
         mListItem = new ArrayList<>();
-        lyt_not_found = (LinearLayout) rootView.findViewById(R.id.lyt_not_found);
-        nestedScrollView = (NestedScrollView) rootView.findViewById(R.id.fronthome);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.vertical_courses_list);
-        progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
+        lyt_not_found = rootView.findViewById(R.id.lyt_not_found);
+        nestedScrollView = rootView.findViewById(R.id.fronthome);
+        recyclerView = rootView.findViewById(R.id.vertical_courses_list);
+        progressBar = rootView.findViewById(R.id.progressBar);
         dbhelp = new FavouriteDatabase(getContext());
 
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.vertical_courses_list);
+        recyclerView = rootView.findViewById(R.id.vertical_courses_list);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         SpacingItemDecoration decoration = new SpacingItemDecoration(getActivity(), R.dimen.item_offset);

@@ -116,47 +116,47 @@ public class GenreRowsFragment extends Fragment {
         // attachToRoot is false because the fragment framework attaches the returned view to the
         // container itself. Passing true would add it twice.
         View view = inflater.inflate(R.layout.home_rows, container, false);
-        mActionView = (RecyclerView) view.findViewById(R.id.rv_action);
-        mAdventureView = (RecyclerView) view.findViewById(R.id.rv_adventure);
-        mAnimationView = (RecyclerView) view.findViewById(R.id.rv_animation);
-        mBiographyView = (RecyclerView) view.findViewById(R.id.rv_bio);
-        mComedyView = (RecyclerView) view.findViewById(R.id.rv_comedy);
-        mCrimeView = (RecyclerView) view.findViewById(R.id.rv_crime);
-        mDramaView = (RecyclerView) view.findViewById(R.id.rv_drama);
-        mFamilyView = (RecyclerView) view.findViewById(R.id.rv_family);
-        mFantasyView = (RecyclerView) view.findViewById(R.id.rv_fantasy);
-        mHisteryView = (RecyclerView) view.findViewById(R.id.rv_history);
-        mHorrorView = (RecyclerView) view.findViewById(R.id.rv_horror);
-        mMusicalView = (RecyclerView) view.findViewById(R.id.rv_musical);
-        mMysteryView = (RecyclerView) view.findViewById(R.id.rv_mystery);
-        mRomanceView = (RecyclerView) view.findViewById(R.id.rv_romance);
-        mScifiView = (RecyclerView) view.findViewById(R.id.rv_scifi);
-        mSportView = (RecyclerView) view.findViewById(R.id.rv_sport);
-        mThrillerView = (RecyclerView) view.findViewById(R.id.rv_thriller);
-        mWarView = (RecyclerView) view.findViewById(R.id.rv_war);
-        mWesternView = (RecyclerView) view.findViewById(R.id.rv_western);
+        mActionView = view.findViewById(R.id.rv_action);
+        mAdventureView = view.findViewById(R.id.rv_adventure);
+        mAnimationView = view.findViewById(R.id.rv_animation);
+        mBiographyView = view.findViewById(R.id.rv_bio);
+        mComedyView = view.findViewById(R.id.rv_comedy);
+        mCrimeView = view.findViewById(R.id.rv_crime);
+        mDramaView = view.findViewById(R.id.rv_drama);
+        mFamilyView = view.findViewById(R.id.rv_family);
+        mFantasyView = view.findViewById(R.id.rv_fantasy);
+        mHisteryView = view.findViewById(R.id.rv_history);
+        mHorrorView = view.findViewById(R.id.rv_horror);
+        mMusicalView = view.findViewById(R.id.rv_musical);
+        mMysteryView = view.findViewById(R.id.rv_mystery);
+        mRomanceView = view.findViewById(R.id.rv_romance);
+        mScifiView = view.findViewById(R.id.rv_scifi);
+        mSportView = view.findViewById(R.id.rv_sport);
+        mThrillerView = view.findViewById(R.id.rv_thriller);
+        mWarView = view.findViewById(R.id.rv_war);
+        mWesternView = view.findViewById(R.id.rv_western);
         // This is the outer vertical scroller. Every genre row below turns off its own nested
         // scrolling so that this view alone handles vertical movement.
-        nestedScrollView = (NestedScrollView) view.findViewById(R.id.fronthome);
-        action = (RelativeLayout) view.findViewById(R.id.relaction);
-        adventure = (RelativeLayout) view.findViewById(R.id.adventuremovies);
-        animation = (RelativeLayout) view.findViewById(R.id.animation);
-        biogrp = (RelativeLayout) view.findViewById(R.id.biography);
-        comedy = (RelativeLayout) view.findViewById(R.id.comedy);
-        crime = (RelativeLayout) view.findViewById(R.id.crime);
-        drama = (RelativeLayout) view.findViewById(R.id.drama);
-        family = (RelativeLayout) view.findViewById(R.id.family);
-        fantasy = (RelativeLayout) view.findViewById(R.id.fantasy);
-        history = (RelativeLayout) view.findViewById(R.id.history);
-        horror = (RelativeLayout) view.findViewById(R.id.horror);
-        musical = (RelativeLayout) view.findViewById(R.id.musical);
-        mystery = (RelativeLayout) view.findViewById(R.id.mystery);
-        romance = (RelativeLayout) view.findViewById(R.id.romance);
-        scifi = (RelativeLayout) view.findViewById(R.id.scifi);
-        sport = (RelativeLayout) view.findViewById(R.id.sport);
-        thriller = (RelativeLayout) view.findViewById(R.id.thriller);
-        war = (RelativeLayout) view.findViewById(R.id.war);
-        western = (RelativeLayout) view.findViewById(R.id.western);
+        nestedScrollView = view.findViewById(R.id.fronthome);
+        action = view.findViewById(R.id.relaction);
+        adventure = view.findViewById(R.id.adventuremovies);
+        animation = view.findViewById(R.id.animation);
+        biogrp = view.findViewById(R.id.biography);
+        comedy = view.findViewById(R.id.comedy);
+        crime = view.findViewById(R.id.crime);
+        drama = view.findViewById(R.id.drama);
+        family = view.findViewById(R.id.family);
+        fantasy = view.findViewById(R.id.fantasy);
+        history = view.findViewById(R.id.history);
+        horror = view.findViewById(R.id.horror);
+        musical = view.findViewById(R.id.musical);
+        mystery = view.findViewById(R.id.mystery);
+        romance = view.findViewById(R.id.romance);
+        scifi = view.findViewById(R.id.scifi);
+        sport = view.findViewById(R.id.sport);
+        thriller = view.findViewById(R.id.thriller);
+        war = view.findViewById(R.id.war);
+        western = view.findViewById(R.id.western);
         // The lists are replaced with new empty ones every time the view is created. A fresh view
         // therefore starts empty rather than adding a second copy of the items to the previous
         // lists. This must happen before the fetch below starts filling them.
@@ -425,10 +425,9 @@ public class GenreRowsFragment extends Fragment {
         }
 
         protected String doInBackground(String... arg) {
-            String stringUrl = arg[0];
             // The response text is passed straight to the JSON parser and kept as the task's
             // result.
-            String result = NetworkUtils.getJSONString(stringUrl);
+            String result = NetworkUtils.getJSONString(arg[0]);
             try {
                 // Every genre array is read from the one "whdm23v2" object. A missing key, or a
                 // value of the wrong type, throws JSONException and stops parsing at that point.

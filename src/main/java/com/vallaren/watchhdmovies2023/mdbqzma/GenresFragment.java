@@ -201,8 +201,7 @@ public class GenresFragment extends Fragment {
                             lupdate.setVisibility(View.GONE);
                         }else {
                             lupdate.setVisibility(View.VISIBLE);
-                            String linkupdate = objUpdates.getString("update_link");
-                            cvxdssh.linkUpdate = linkupdate;
+                            cvxdssh.linkUpdate = objUpdates.getString("update_link");
                             // The image URL is the getApiKey(4) prefix followed by update_gambar.
                             String imgUpdates = vallaren.getInstance().getApiKey(4) + objUpdates.getString("update_gambar");
                             Picasso.with(getActivity()).load(imgUpdates).into(imgUpdate);

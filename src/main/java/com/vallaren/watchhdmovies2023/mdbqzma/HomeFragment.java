@@ -53,17 +53,17 @@ public class HomeFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.refresh_grid, container, false);
         mListItem = new ArrayList<>();
 
-        lyt_not_found = (LinearLayout) rootView.findViewById(R.id.lyt_not_found);
-        swipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe);
-        nestedScrollView = (NestedScrollView) rootView.findViewById(R.id.fronthome);
-        shimmer = (ShimmerFrameLayout) rootView.findViewById(R.id.shimmersearch);
+        lyt_not_found = rootView.findViewById(R.id.lyt_not_found);
+        swipeRefreshLayout = rootView.findViewById(R.id.swipe);
+        nestedScrollView = rootView.findViewById(R.id.fronthome);
+        shimmer = rootView.findViewById(R.id.shimmersearch);
         shimmer.startShimmer();
 
         // The host must be an AppCompatActivity with a support action bar, or this line throws.
         ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         actionBar.setTitle("Home");
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.vertical_courses_list);
+        recyclerView = rootView.findViewById(R.id.vertical_courses_list);
         recyclerView.setHasFixedSize(true);
         // Three columns. Item size does not depend on adapter content, so fixed size is declared.
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));

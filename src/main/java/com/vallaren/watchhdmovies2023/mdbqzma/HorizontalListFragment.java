@@ -41,7 +41,7 @@ public class HorizontalListFragment extends Fragment {
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         objects = (ArrayList<ChannelItem>) getArguments().getSerializable("objects");
         View rootView = inflater.inflate(R.layout.horizontal_list, container, false);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recycleView);
+        recyclerView = rootView.findViewById(R.id.recycleView);
         recyclerView.setHasFixedSize(false);
         // Nested scrolling is off so the outer scroll container handles vertical gestures.
         recyclerView.setNestedScrollingEnabled(false);
